@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit 1.8 API (no registry here serves it): only what the KitPvP plugin calls.
+package org.bukkit;
+
+public interface OfflinePlayer {
+    String getName();
+
+    boolean isBanned();
+
+    void setBanned(boolean banned);
+
+    boolean isOnline();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit 1.8 API (no registry here serves it): only what the KitPvP plugin calls.
+package org.bukkit.event;
+
+public abstract class Event {
+    public String getEventName() {
+        return getClass().getSimpleName();
+    }
+}

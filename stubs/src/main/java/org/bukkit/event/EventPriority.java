@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit 1.8 API (no registry here serves it): only what the KitPvP plugin calls.
+package org.bukkit.event;
+
+/** Handlers run from LOWEST to MONITOR. */
+public enum EventPriority {
+    LOWEST, LOW, NORMAL, HIGH, HIGHEST, MONITOR
+}

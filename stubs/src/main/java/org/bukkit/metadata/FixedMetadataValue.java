@@ -1,0 +1,22 @@
+// Stand-in for the Bukkit 1.8 API (no registry here serves it): only what the KitPvP plugin calls.
+package org.bukkit.metadata;
+
+import org.bukkit.plugin.Plugin;
+
+public class FixedMetadataValue implements MetadataValue {
+    private final Plugin owningPlugin;
+    private final Object value;
+
+    public FixedMetadataValue(Plugin owningPlugin, Object value) {
+        this.owningPlugin = owningPlugin;
+        this.value = value;
+    }
+
+    public Object value() {
+        return value;
+    }
+
+    public Plugin getOwningPlugin() {
+        return owningPlugin;
+    }
+}

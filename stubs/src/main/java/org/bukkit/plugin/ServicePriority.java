@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit 1.8 API (no registry here serves it): only what the KitPvP plugin calls.
+package org.bukkit.plugin;
+
+public enum ServicePriority {
+    Lowest, Low, Normal, High, Highest
+}
