@@ -56,7 +56,7 @@ public class SeusKits2  implements Listener, CommandExecutor{
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§aSniper")) { Bukkit.dispatchCommand(p, "sniper"); p.closeInventory(); }
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§aSkeleton")) { Bukkit.dispatchCommand(p, "skeleton"); p.closeInventory(); }
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§aSnail")) { Bukkit.dispatchCommand(p, "snail"); p.closeInventory(); }
-				if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§aSnowMan")) { Bukkit.dispatchCommand(p, "snowman"); p.closeInventory(); }
+				if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§aSnowMan")) { Bukkit.dispatchCommand(p, "snow"); p.closeInventory(); }
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§aStomper")) { Bukkit.dispatchCommand(p, "stomper"); p.closeInventory(); }
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§aStoneMan")) { Bukkit.dispatchCommand(p, "stoneman"); p.closeInventory(); }
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§aSpiderman")) { Bukkit.dispatchCommand(p, "spiderman"); p.closeInventory(); }

@@ -198,7 +198,7 @@ public static void setScoreBoard(Player p)
       Bukkit.broadcastMessage(plugin.getConfig().getString("KillStreak.45").replace("%player%", k.getName()));
     }
     if (getKillStreak(k) == 50) {
-      Bukkit.broadcastMessage(plugin.getConfig().getString("KillStreak.35").replace("%player%", k.getName()));
+      Bukkit.broadcastMessage(plugin.getConfig().getString("KillStreak.50").replace("%player%", k.getName()));
     }
   }
 }
