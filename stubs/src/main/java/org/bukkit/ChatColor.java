@@ -15,7 +15,4 @@ public enum ChatColor {
         return "\u00a7" + code;
     }
 
-    public static String stripColor(String input) {
-        return input == null ? null : input.replaceAll("(?s)\u00a7.", "");
-    }
 }

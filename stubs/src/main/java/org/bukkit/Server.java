@@ -2,7 +2,6 @@
 package org.bukkit;
 
 import java.util.Collection;
-import java.util.List;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
@@ -33,8 +32,6 @@ public interface Server {
     BukkitScheduler getScheduler();
 
     World getWorld(String name);
-
-    List<World> getWorlds();
 
     PluginManager getPluginManager();
 

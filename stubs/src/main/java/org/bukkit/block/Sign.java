@@ -7,10 +7,6 @@ public class Sign extends BlockState {
         super(block);
     }
 
-    public String[] getLines() {
-        return block.lines.clone();
-    }
-
     public String getLine(int index) {
         return block.lines[index];
     }

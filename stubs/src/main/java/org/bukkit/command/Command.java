@@ -22,10 +22,6 @@ public abstract class Command {
         return name;
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     public List<String> getAliases() {
         return aliases;
     }

@@ -3,10 +3,8 @@ package org.bukkit.configuration;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /** A tree of sections keyed by '.'-separated paths; keys keep their insertion order. */
 public class MemorySection {
@@ -63,10 +61,6 @@ public class MemorySection {
         return get(path) != null;
     }
 
-    public boolean isSet(String path) {
-        return get(path) != null;
-    }
-
     public String getString(String path) {
         Object value = get(path);
         return value == null || value instanceof MemorySection ? null : value.toString();
@@ -82,16 +76,6 @@ public class MemorySection {
         return value instanceof Number ? ((Number) value).doubleValue() : 0;
     }
 
-    public boolean getBoolean(String path) {
-        Object value = get(path);
-        return value instanceof Boolean && (Boolean) value;
-    }
-
-    public long getLong(String path) {
-        Object value = get(path);
-        return value instanceof Number ? ((Number) value).longValue() : 0;
-    }
-
     /** Strings, numbers and booleans of the list as text; an empty list when missing. */
     public List<String> getStringList(String path) {
         List<String> result = new ArrayList<String>();
@@ -104,15 +88,6 @@ public class MemorySection {
             }
         }
         return result;
-    }
-
-    public MemorySection getConfigurationSection(String path) {
-        Object value = get(path);
-        return value instanceof MemorySection ? (MemorySection) value : null;
-    }
-
-    public Set<String> getKeys(boolean deep) {
-        return new LinkedHashSet<String>(getValues(deep).keySet());
     }
 
     /** deep: every path (sections included) with its value. */

@@ -12,8 +12,6 @@ public interface LivingEntity extends Damageable {
 
     void removePotionEffect(PotionEffectType type);
 
-    boolean hasPotionEffect(PotionEffectType type);
-
     Collection<PotionEffect> getActivePotionEffects();
 
     Player getKiller();

@@ -29,10 +29,6 @@ public class Inventory {
         return title;
     }
 
-    public InventoryHolder getHolder() {
-        return holder;
-    }
-
     public ItemStack getItem(int index) {
         return slots[index];
     }
@@ -111,15 +107,6 @@ public class Inventory {
     /** A new array of the stored instances: changing an item in it changes the inventory. */
     public ItemStack[] getContents() {
         return slots.clone();
-    }
-
-    public void setContents(ItemStack[] items) {
-        if (items.length > slots.length) {
-            throw new IllegalArgumentException("Invalid inventory size; expected " + slots.length + " or less");
-        }
-        for (int s = 0; s < slots.length; s++) {
-            slots[s] = s < items.length ? copyOrNull(items[s]) : null;
-        }
     }
 
     public boolean contains(Material material) {

@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit 1.8 API (no registry here serves it): only what the KitPvP plugin calls.
 package org.bukkit.inventory;
 
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -82,10 +81,6 @@ public class ItemStack implements Cloneable {
         return true;
     }
 
-    public boolean hasItemMeta() {
-        return meta != null;
-    }
-
     public void addEnchantment(Enchantment ench, int level) {
         if (level < ench.getStartLevel() || level > ench.getMaxLevel()) {
             throw new IllegalArgumentException("Enchantment level is either too low or too high (given " + level
@@ -98,10 +93,6 @@ public class ItemStack implements Cloneable {
             meta = new ItemMeta();
         }
         meta.addEnchant(ench, level, true);
-    }
-
-    public Map<Enchantment, Integer> getEnchantments() {
-        return meta == null ? Collections.<Enchantment, Integer>emptyMap() : meta.getEnchants();
     }
 
     public int getEnchantmentLevel(Enchantment ench) {

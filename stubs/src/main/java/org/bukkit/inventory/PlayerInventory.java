@@ -28,10 +28,6 @@ public class PlayerInventory extends Inventory {
         armor[2] = copyOrNull(item);
     }
 
-    public ItemStack getLeggings() {
-        return armor[1];
-    }
-
     public void setLeggings(ItemStack item) {
         armor[1] = copyOrNull(item);
     }

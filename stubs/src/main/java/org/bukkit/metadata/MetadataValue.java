@@ -1,10 +1,5 @@
 // Stand-in for the Bukkit 1.8 API (no registry here serves it): only what the KitPvP plugin calls.
 package org.bukkit.metadata;
 
-import org.bukkit.plugin.Plugin;
-
 public interface MetadataValue {
-    Object value();
-
-    Plugin getOwningPlugin();
 }

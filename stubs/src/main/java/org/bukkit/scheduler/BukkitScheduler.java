@@ -13,5 +13,4 @@ public interface BukkitScheduler {
 
     int scheduleAsyncDelayedTask(Plugin plugin, Runnable task, long delay);
 
-    void cancelTask(int taskId);
 }

@@ -24,10 +24,6 @@ public class Objective {
         return name;
     }
 
-    public String getCriteria() {
-        return criteria;
-    }
-
     public void setDisplayName(String displayName) {
         this.displayName = displayName;
     }
@@ -42,15 +38,6 @@ public class Objective {
         if (slot != null) {
             scoreboard.slots.put(slot, this);
         }
-    }
-
-    public DisplaySlot getDisplaySlot() {
-        for (Map.Entry<DisplaySlot, Objective> e : scoreboard.slots.entrySet()) {
-            if (e.getValue() == this) {
-                return e.getKey();
-            }
-        }
-        return null;
     }
 
     public Score getScore(OfflinePlayer player) {

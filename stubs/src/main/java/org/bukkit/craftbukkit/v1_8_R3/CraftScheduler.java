@@ -56,15 +56,6 @@ final class CraftScheduler implements BukkitScheduler {
         return schedule(task, delay, -1);
     }
 
-    public void cancelTask(int taskId) {
-        for (int i = 0; i < tasks.size(); i++) {
-            if (tasks.get(i).id == taskId) {
-                tasks.remove(i);
-                return;
-            }
-        }
-    }
-
     void cancelAll() {
         tasks.clear();
     }

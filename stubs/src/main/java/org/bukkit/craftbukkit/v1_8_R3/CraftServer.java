@@ -191,10 +191,6 @@ public class CraftServer implements Server {
         return plugin;
     }
 
-    public Object getPluginInstance() {
-        return plugin;
-    }
-
     public ClassLoader getPluginClassLoader() {
         return pluginClassLoader;
     }
@@ -235,10 +231,6 @@ public class CraftServer implements Server {
 
     public Economy economy() {
         return economy;
-    }
-
-    public Permission permissions() {
-        return permission;
     }
 
     // ---- stand-in use
@@ -393,10 +385,6 @@ public class CraftServer implements Server {
 
     public World getWorld(String name) {
         return world.getName().equalsIgnoreCase(name) ? world : null;
-    }
-
-    public List<World> getWorlds() {
-        return Collections.<World>singletonList(world);
     }
 
     public PluginManager getPluginManager() {

@@ -30,10 +30,6 @@ public class InventoryClickEvent extends Event implements Cancellable {
         return whoClicked;
     }
 
-    public int getSlot() {
-        return slot;
-    }
-
     public ItemStack getCurrentItem() {
         return current;
     }

@@ -35,10 +35,6 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
         return clicked;
     }
 
-    public BlockFace getBlockFace() {
-        return face;
-    }
-
     public boolean isCancelled() {
         return cancelled;
     }

@@ -336,19 +336,8 @@ public class CraftPlayer extends CraftEntity implements Player {
         dying = true;
         try {
             Player killer = getKiller();
-            List<ItemStack> drops = new ArrayList<ItemStack>();
-            for (ItemStack item : inventory.getContents()) {
-                if (item != null) {
-                    drops.add(item);
-                }
-            }
-            for (ItemStack item : inventory.getArmorContents()) {
-                if (item != null && item.getType() != Material.AIR) {
-                    drops.add(item);
-                }
-            }
             String message = killer == null ? name + " died" : name + " was slain by " + killer.getName();
-            PlayerDeathEvent event = new PlayerDeathEvent(this, drops, message);
+            PlayerDeathEvent event = new PlayerDeathEvent(this, message);
             call(event);
             if (event.getDeathMessage() != null) {
                 server.broadcastMessage(event.getDeathMessage());
@@ -382,10 +371,6 @@ public class CraftPlayer extends CraftEntity implements Player {
 
     public void removePotionEffect(PotionEffectType type) {
         effects.remove(type);
-    }
-
-    public boolean hasPotionEffect(PotionEffectType type) {
-        return effects.containsKey(type);
     }
 
     public Collection<PotionEffect> getActivePotionEffects() {
