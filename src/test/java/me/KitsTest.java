@@ -17,18 +17,18 @@ class KitsTest extends Servidor {
 
 	@ParameterizedTest
 	@CsvSource({
-		"kpvp, pvp, PvP, STONE_SWORD",
-		"kpotion, potion, Potion, POTION",
-		"berserker, berserker, Berserker, STONE_SWORD",
-		"burstmaster, burstmaster, BurstMaster, GOLD_HOE",
-		"gladiator, gladiator, Gladiator, IRON_FENCE",
-		"icelord, icelord, IceLord, ICE",
-		"ironman, ironman, IronMan, SKULL_ITEM",
-		"madman, madman, MadMan, GHAST_TEAR",
-		"seletor, seletor, Seletor, CHEST",
-		"snow, snowman, SnowMan, STONE_SWORD",
+		"kpvp, pvp, PvP, STONE_SWORD, 35",
+		"kpotion, potion, Potion, POTION, 32",
+		"berserker, berserker, Berserker, STONE_SWORD, 35",
+		"burstmaster, burstmaster, BurstMaster, GOLD_HOE, 34",
+		"gladiator, gladiator, Gladiator, IRON_FENCE, 34",
+		"icelord, icelord, IceLord, ICE, 34",
+		"ironman, ironman, IronMan, SKULL_ITEM, 34",
+		"madman, madman, MadMan, GHAST_TEAR, 34",
+		"seletor, seletor, Seletor, CHEST, 34",
+		"snow, snowman, SnowMan, STONE_SWORD, 35",
 	})
-	void kitCommandHandsOutItsKit(String comando, String permissao, String nome, Material especial) {
+	void kitCommandHandsOutItsKit(String comando, String permissao, String nome, Material especial, int sopas) {
 		CraftPlayer ana = entrar("Ana", "kitpvp.kit." + permissao);
 		ana.say("/" + comando);
 		viu(ana, titulo("§6Voce selecionou o kit §7" + nome));
@@ -36,7 +36,7 @@ class KitsTest extends Servidor {
 		assertEquals(1, quantos(ana, Material.STONE_SWORD));
 		assertTrue(quantos(ana, especial) >= 1);
 		assertEquals(Material.IRON_CHESTPLATE, ana.getInventory().getChestplate().getType());
-		assertTrue(quantos(ana, Material.MUSHROOM_SOUP) >= 32);
+		assertEquals(sopas, quantos(ana, Material.MUSHROOM_SOUP));
 	}
 
 	@Test
