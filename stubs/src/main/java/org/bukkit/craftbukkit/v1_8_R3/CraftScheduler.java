@@ -44,10 +44,6 @@ final class CraftScheduler implements BukkitScheduler {
         return schedule(task, delay, -1);
     }
 
-    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task) {
-        return schedule(task, 0, -1);
-    }
-
     public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
         return schedule(task, delay, Math.max(period, 1));
     }
@@ -69,9 +65,6 @@ final class CraftScheduler implements BukkitScheduler {
             }
         }
         for (Task t : due) {
-            if (!tasks.contains(t)) {
-                continue; // cancelled by an earlier task of this tick
-            }
             if (t.period > 0) {
                 t.nextRun = tick + t.period;
             } else {
