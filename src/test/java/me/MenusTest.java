@@ -151,5 +151,9 @@ class MenusTest extends Servidor {
 		ana.click(13);
 		viu(ana, "§cA arena FPS ainda não foi setada !");
 		assertNull(ana.getOpenMenu());
+		ana.say("/warps");
+		assertEquals("§aStatus", nomes(ana.getOpenMenu()).get(32));
+		ana.click(32);
+		viu(ana, "§6§lSeus status");
 	}
 }
