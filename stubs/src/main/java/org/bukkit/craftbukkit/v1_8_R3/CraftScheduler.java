@@ -52,6 +52,14 @@ final class CraftScheduler implements BukkitScheduler {
         return schedule(task, delay, -1);
     }
 
+    public void cancelTask(int taskId) {
+        for (Task t : new ArrayList<Task>(tasks)) {
+            if (t.id == taskId) {
+                tasks.remove(t);
+            }
+        }
+    }
+
     void cancelAll() {
         tasks.clear();
     }
@@ -65,6 +73,9 @@ final class CraftScheduler implements BukkitScheduler {
             }
         }
         for (Task t : due) {
+            if (!tasks.contains(t)) {
+                continue; // cancelled by a task that ran before it this tick
+            }
             if (t.period > 0) {
                 t.nextRun = tick + t.period;
             } else {

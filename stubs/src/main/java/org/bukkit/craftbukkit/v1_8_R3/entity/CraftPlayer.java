@@ -207,14 +207,18 @@ public class CraftPlayer extends CraftEntity implements Player {
         }
     }
 
-    /** Clicks a slot of the open menu; unless cancelled the item moves into the player's inventory. */
+    /**
+     * Clicks a slot of the open menu; unless cancelled the item moves into the player's inventory.
+     * Slots past the menu are the player's own, numbered as Bukkit's raw slots: 27 storage slots, then the hotbar.
+     */
     public void click(int slot) {
         Inventory menu = openMenu;
         if (menu == null) {
             return;
         }
         boolean inside = slot >= 0 && slot < menu.getSize();
-        ItemStack current = inside ? menu.getItem(slot) : null;
+        int own = slot - menu.getSize();
+        ItemStack current = inside ? menu.getItem(slot) : inventory.getItem(own < 27 ? own + 9 : own - 27);
         InventoryClickEvent event = new InventoryClickEvent(menu, this, slot, current);
         call(event);
         if (event.isCancelled() || !inside) {
