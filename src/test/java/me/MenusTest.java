@@ -103,6 +103,11 @@ class MenusTest extends Servidor {
 		ana.say("/requisitos");
 		ana.click(7);
 		viu(ana, "§7Requisitos para §6Pro§7:");
+
+		ana.getInventory().setItem(9, new ItemStack(Material.STONE_SWORD));
+		ana.say("/requisitos");
+		ana.click(9);
+		assertEquals("§e§lRequisitos", ana.getOpenMenu().getTitle());
 	}
 
 	@Test
@@ -113,7 +118,10 @@ class MenusTest extends Servidor {
 		ana.click(9);
 		viu(ana, titulo("§6Voce selecionou o kit §7Seletor"));
 		assertNull(ana.getOpenMenu());
+		ana.getInventory().setItem(9, new ItemStack(Material.BOWL));
 		ana.say("/kits2");
+		ana.click(54);
+		assertEquals("§3Seus Kits §8[§32§8]", ana.getOpenMenu().getTitle());
 		ana.click(8);
 		assertEquals("§4Kits que você não possui", ana.getOpenMenu().getTitle());
 	}
@@ -155,5 +163,10 @@ class MenusTest extends Servidor {
 		assertEquals("§aStatus", nomes(ana.getOpenMenu()).get(32));
 		ana.click(32);
 		viu(ana, "§6§lSeus status");
+
+		ana.getInventory().setItem(9, new ItemStack(Material.STONE_SWORD));
+		ana.say("/warps");
+		ana.click(45);
+		assertEquals("§a§lWarps", ana.getOpenMenu().getTitle());
 	}
 }

@@ -87,6 +87,10 @@ class StaffTest extends Servidor {
 		ana.say("/report Bob");
 		viu(sara, "§cAna §7reportou §cBob §7sem motivo");
 		assertEquals("Sem motivo", arquivo("acontecimentos.yml").getString("Reportados.Bob.motivo"));
+
+		sara.quit();
+		bob.say("/report Ana xinga");
+		assertEquals("xinga", arquivo("acontecimentos.yml").getString("Reportados.Ana.motivo"));
 	}
 
 	@Test

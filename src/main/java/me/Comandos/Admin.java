@@ -271,51 +271,51 @@ public class Admin implements Listener, CommandExecutor {
                 }
                 final ItemStack sopa = new ItemStack(Material.MUSHROOM_SOUP);
                 p.sendMessage("§6Voce Testou se o Jogador: §7" + target.getDisplayName() + " §6é Auto-Soup");
-                // These tasks run off the main thread and modify inventories. They capture target
-                // and pi, and still fire if either player has gone offline.
-                Bukkit.getServer().getScheduler().scheduleAsyncDelayedTask(this.plugin, new Runnable()
+                // These tasks run on the main thread, as they modify inventories. They capture
+                // target and pi, and still fire if either player has gone offline.
+                Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this.plugin, new Runnable()
                 {
                     public void run() {
                         pi.removeItem(new ItemStack[]{new ItemStack(Material.MUSHROOM_SOUP)});
                         target.getInventory().setItem(10, sopa);
                     }
                 }, 25L);
-                Bukkit.getServer().getScheduler().scheduleAsyncDelayedTask(this.plugin, new Runnable()
+                Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this.plugin, new Runnable()
                 {
                     public void run() {
                         pi.removeItem(new ItemStack[]{new ItemStack(Material.MUSHROOM_SOUP)});
                         target.getInventory().setItem(11, sopa);
                     }
                 }, 50L);
-                Bukkit.getServer().getScheduler().scheduleAsyncDelayedTask(this.plugin, new Runnable()
+                Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this.plugin, new Runnable()
                 {
                     public void run() {
                         pi.removeItem(new ItemStack[]{new ItemStack(Material.MUSHROOM_SOUP)});
                         target.getInventory().setItem(12, sopa);
                     }
                 }, 75L);
-                Bukkit.getServer().getScheduler().scheduleAsyncDelayedTask(this.plugin, new Runnable()
+                Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this.plugin, new Runnable()
                 {
                     public void run() {
                         pi.removeItem(new ItemStack[]{new ItemStack(Material.MUSHROOM_SOUP)});
                         target.getInventory().setItem(13, sopa);
                     }
                 }, 90L);
-                Bukkit.getServer().getScheduler().scheduleAsyncDelayedTask(this.plugin, new Runnable()
+                Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this.plugin, new Runnable()
                 {
                     public void run() {
                         pi.removeItem(new ItemStack[]{new ItemStack(Material.MUSHROOM_SOUP)});
                         target.getInventory().setItem(14, sopa);
                     }
                 }, 115L);
-                Bukkit.getServer().getScheduler().scheduleAsyncDelayedTask(this.plugin, new Runnable()
+                Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this.plugin, new Runnable()
                 {
                     public void run() {
                         pi.removeItem(new ItemStack[]{new ItemStack(Material.MUSHROOM_SOUP)});
                         target.getInventory().setItem(15, sopa);
                     }
                 }, 140L);
-                Bukkit.getServer().getScheduler().scheduleAsyncDelayedTask(this.plugin, new Runnable()
+                Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this.plugin, new Runnable()
                 {
                     public void run() {
                         pi.removeItem(new ItemStack[]{new ItemStack(Material.MUSHROOM_SOUP)});

@@ -11,8 +11,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
 
 /**
- * Handles /alerta and /report. The sender is cast to Player without a check, so running either
- * from the console throws ClassCastException.
+ * Handles /alerta and /report, for players only.
  */
 public class Alerta implements Listener, CommandExecutor {
     public Main plugin;
@@ -22,6 +21,10 @@ public class Alerta implements Listener, CommandExecutor {
     }
 
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+        if (!(sender instanceof Player)) {
+            sender.sendMessage("§cComando para jogadores!");
+            return true;
+        }
         Player p = (Player) sender;
 
         if (cmd.getName().equalsIgnoreCase("alerta")) {
@@ -66,6 +69,12 @@ public class Alerta implements Listener, CommandExecutor {
                     }
                 }
                 p.sendMessage(this.plugin.getConfig().getString("Mensagens.Reportado").replace("&", "§"));
+                // The report is kept once, whether or not an admin is online: one entry per
+                // reported name, holding the latest reporter.
+                Files.getAcontecimentos().set("Reportados." + ReportName, null);
+                Files.getAcontecimentos().set("Reportados." + ReportName + ".motivo", ReportReson != "" ? ReportReson : "Sem motivo");
+                Files.getAcontecimentos().set("Reportados." + ReportName + ".reportador", p.getName());
+                Files.getAcontecimentos().save();
                 for (Player player : this.plugin.getServer().getOnlinePlayers()) {
                     if (player.hasPermission("kitpvp.admin")) {
                         // != compares references. It works only because the reason is the same ""
@@ -73,21 +82,10 @@ public class Alerta implements Listener, CommandExecutor {
                         if (ReportReson != "") {
                             for (String report1 : this.plugin.getConfig().getStringList("Report.CMotivo")) {
                                 player.sendMessage(report1.replace("&", "§").replace("%motivo%", ReportReson).replace("%reportou%", p.getName()).replace("%reportado%", ReportName));
-                                // The write and save run once per config line for each online
-                                // admin, so the file is saved many times. The end result is one
-                                // entry per reported name, holding the latest reporter.
-                                Files.getAcontecimentos().set("Reportados." + ReportName, null);
-                                Files.getAcontecimentos().set("Reportados." + ReportName + ".motivo", ReportReson);
-                                Files.getAcontecimentos().set("Reportados." + ReportName + ".reportador", p.getName());
-                                Files.getAcontecimentos().save();
                             }
                         } else {
                             for (String report2 : this.plugin.getConfig().getStringList("Report.SMotivo")) {
                                 player.sendMessage(report2.replace("&", "§").replace("%reportou%", p.getName()).replace("%reportado%", ReportName));
-                                Files.getAcontecimentos().set("Reportados." + ReportName, null);
-                                Files.getAcontecimentos().set("Reportados." + ReportName + ".motivo", "Sem motivo");
-                                Files.getAcontecimentos().set("Reportados." + ReportName + ".reportador", p.getName());
-                                Files.getAcontecimentos().save();
                             }
                         }
                     }

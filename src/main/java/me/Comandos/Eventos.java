@@ -10,11 +10,12 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
 
 /**
- * Starts repeating broadcasts of config lists. A new task is added on every call, and nothing here
- * cancels any of them.
+ * Starts repeating broadcasts of config lists. Starting an event again replaces its earlier task.
  */
 public class Eventos implements Listener, CommandExecutor {
     public Main plugin;
+    int rdm = -1;
+    int mdr = -1;
 
     public Eventos(Main instance) {
         this.plugin = instance;
@@ -35,11 +36,16 @@ public class Eventos implements Listener, CommandExecutor {
                 return true;
             }
             int tempo = 0;
-            // A non-numeric argument throws NumberFormatException and the command errors. The
-            // value is the initial delay in ticks, after which the broadcast repeats every 210
+            // The value is the initial delay in ticks, after which the broadcast repeats every 210
             // ticks (10.5 seconds).
-            tempo = Integer.parseInt(args[0]);
-            Bukkit.getScheduler().scheduleSyncRepeatingTask(this.plugin, new Runnable() {
+            try {
+                tempo = Integer.parseInt(args[0]);
+            } catch (NumberFormatException e) {
+                p.sendMessage("§cUse /rdminiciar <tempo>");
+                return true;
+            }
+            Bukkit.getScheduler().cancelTask(rdm);
+            rdm = Bukkit.getScheduler().scheduleSyncRepeatingTask(this.plugin, new Runnable() {
                 public void run() {
                     for (String msg : Eventos.this.plugin.getConfig().getStringList("Eventos.RDM")) {
                         Bukkit.broadcastMessage(msg.replace("&", "§"));
@@ -57,8 +63,14 @@ public class Eventos implements Listener, CommandExecutor {
                 return true;
             }
             int tempo = 0;
-            tempo = Integer.parseInt(args[0]);
-            Bukkit.getScheduler().scheduleSyncRepeatingTask(this.plugin, new Runnable() {
+            try {
+                tempo = Integer.parseInt(args[0]);
+            } catch (NumberFormatException e) {
+                p.sendMessage("§cUse /mdriniciar <tempo>");
+                return true;
+            }
+            Bukkit.getScheduler().cancelTask(mdr);
+            mdr = Bukkit.getScheduler().scheduleSyncRepeatingTask(this.plugin, new Runnable() {
                 public void run() {
                     for (String msg : Eventos.this.plugin.getConfig().getStringList("Eventos.MDR")) {
                         Bukkit.broadcastMessage(msg.replace("&", "§"));

@@ -29,7 +29,10 @@ public class F implements Listener, CommandExecutor {
     public static ArrayList<String> testado = new ArrayList();
 
     public boolean onCommand(CommandSender sender, Command cmd, String CommandLabel, String[] args) {
-        // An unchecked cast, so the command throws when run from the console.
+        if (!(sender instanceof Player)) {
+            sender.sendMessage("§cComando para jogadores!");
+            return true;
+        }
         Player p = (Player) sender;
         if (cmd.getName().equalsIgnoreCase("f")) {
             if (!p.hasPermission("kitpvp.admin")) {

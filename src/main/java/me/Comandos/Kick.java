@@ -1,6 +1,8 @@
 package me.Comandos;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import me.Listener.Files;
 import me.Main;
@@ -28,9 +30,10 @@ public class Kick implements Listener, CommandExecutor {
 	
 	/**
 	 * Holds player names, not Player objects, so a mute is matched by name; it is static and
-	 * shared, and it is never saved, so a restart clears every mute.
+	 * shared, and it is never saved, so a restart clears every mute. It is synchronized, as the
+	 * chat listener and the unmute task read and change it off the main thread.
 	 */
-	public static ArrayList<String> mutado = new ArrayList<String>();
+	public static List<String> mutado = Collections.synchronizedList(new ArrayList<String>());
 	
 	@Override
 	public boolean onCommand(final CommandSender sender, Command cmd, String CommandLabel, String[] args) {
@@ -136,13 +139,17 @@ public class Kick implements Listener, CommandExecutor {
 			}
 			
 			// Only the second argument becomes the reason, so a multi-word reason moves the time
-			// to a later position and the parse below reads a word instead.
+			// to a later position and the parse below reads a word instead, which gets the usage.
 			String motivo = args[1];
 			int tempo = 0;
 			
-			// A non-numeric time throws NumberFormatException here, before the player is added to
-			// the mute list.
-			tempo = Integer.parseInt(args[2]);
+			try {
+				tempo = Integer.parseInt(args[2]);
+			} catch (NumberFormatException e) {
+				p.sendMessage("§cUse /tempmute <jogador> <motivo> <tempo>");
+				
+				return true;
+			}
 			
 			mutado.add(p2.getName());
 			p.sendMessage("§cJogador mutado !");
@@ -155,7 +162,7 @@ public class Kick implements Listener, CommandExecutor {
 			Files.getAcontecimentos().save();
 			
 			// The delay is in server ticks at 20 per second, so a time of 60 unmutes after 1200
-			// ticks. The task runs off the main thread and touches the shared list from there.
+			// ticks. The task runs off the main thread and touches the synchronized list from there.
 			Bukkit.getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable(){
 				public void run(){
 					// The contains check keeps the task from messaging a player whose name has
@@ -219,8 +226,8 @@ public class Kick implements Listener, CommandExecutor {
 	}
 	
 	/**
-	 * Chat events fire off the main thread, so this reads the static list concurrently with the
-	 * command and the unmute task.
+	 * Chat events fire off the main thread, so this reads the synchronized list concurrently with
+	 * the command and the unmute task.
 	 */
 	@EventHandler
 	  public void falar(AsyncPlayerChatEvent e)

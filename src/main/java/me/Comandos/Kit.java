@@ -42,6 +42,9 @@ public class Kit
         if (inv.getTitle().equals("§4Kits que você não possui")) {
           p.playSound(p.getLocation(), Sound.DOOR_CLOSE, 5.0F, 5.0F);
           e.setCancelled(true);
+          if (!e.getCurrentItem().getItemMeta().hasDisplayName()) {
+            return;
+          }
           // Only the carpet button built in onCommand has this display name. Clicking it reopens
           // the previous page by running "kits2" as the player, and any other click in this menu
           // does nothing beyond the sound.

@@ -143,8 +143,10 @@ public class LojaKits implements Listener, CommandExecutor{
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String CommandLabel,
 			String[] args) {
-		// The cast has no instanceof guard, so running this command from the console throws
-		// ClassCastException.
+		if(!(sender instanceof Player)){
+			sender.sendMessage("§cComando para jogadores!");
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		if(cmd.getName().equalsIgnoreCase("lojakits")){

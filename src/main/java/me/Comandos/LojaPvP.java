@@ -44,6 +44,7 @@ public class LojaPvP implements Listener, CommandExecutor{
 			// Every click inside the shop is cancelled, including the glass fillers, so no item
 			// can be taken out of the menu.
 			e.setCancelled(true);
+			if(!e.getCurrentItem().getItemMeta().hasDisplayName()) return;
 			// Display names must match the ones set in onCommand exactly, colour codes included,
 			// or the click buys nothing.
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§7Full-Ferro")){
@@ -122,6 +123,10 @@ public class LojaPvP implements Listener, CommandExecutor{
 	}
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+		if(!(sender instanceof Player)){
+			sender.sendMessage("§cComando para jogadores!");
+			return true;
+		}
 		Player p = (Player)sender;
 		
 		if (cmd.getName().equalsIgnoreCase("lojaarmor")){

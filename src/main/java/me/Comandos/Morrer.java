@@ -36,6 +36,7 @@ public class Morrer implements Listener, CommandExecutor
           .replace("%morreu%", 
           p.getName())
           .replace("&", "§"));
+        return true;
       }
     }
     return false;

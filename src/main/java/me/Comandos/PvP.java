@@ -21,6 +21,10 @@ public class PvP implements Listener, CommandExecutor {
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§cComando para jogadores!");
+			return true;
+		}
 		Player p = (Player)sender;
 		// Either the kitpvp.admin permission or operator status is enough; others get no reply at
 		// all.
@@ -44,6 +48,7 @@ public class PvP implements Listener, CommandExecutor {
 					com.connorlinfoot.titleapi.TitleAPI.sendFullTitle(p2, 25, 25, 25,
 							this.plugin.nome,
 							"§4§lPvP ativado por §7" + p.getName());
+				return true;
 			}
 
 			if (args[0].equalsIgnoreCase("off")){
@@ -56,7 +61,7 @@ public class PvP implements Listener, CommandExecutor {
 					com.connorlinfoot.titleapi.TitleAPI.sendFullTitle(p2, 25, 25, 25,
 							this.plugin.nome,
 							"§4§lPvP desativado por §7" + p.getName());
-				return false;
+				return true;
 			}
 		}
 		return false;

@@ -25,6 +25,10 @@ public class Recraft implements Listener, CommandExecutor{
 	
 	@SuppressWarnings("deprecation")
 	public boolean onCommand(CommandSender sender, Command cmd, String CommandLabel, String[] args) {
+	    if (!(sender instanceof Player)) {
+	        sender.sendMessage("§cComando para jogadores!");
+	        return true;
+	    }
         Player p = (Player)sender;
 	    if (cmd.getName().equalsIgnoreCase("recraft")){
 	        // Recraft is only given to players who are currently using a kit.

@@ -40,6 +40,7 @@ public class Requisitos implements Listener, CommandExecutor{
 				// Every click in the menu is cancelled, so neither the buttons nor the glass can
 				// be taken.
 				e.setCancelled(true);
+				if(!e.getCurrentItem().getItemMeta().hasDisplayName()) return;
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§aRequisitos §7You§ctuber")){
 					p.closeInventory();
 					// Each line of "Requisitos.YTB" is sent as its own message with "&" turned
@@ -64,6 +65,10 @@ public class Requisitos implements Listener, CommandExecutor{
 	}
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String CommandLabel, String[] args) {
+		if(!(sender instanceof Player)){
+			sender.sendMessage("§cComando para jogadores!");
+			return true;
+		}
 		Player p = (Player)sender;
 		if (cmd.getName().equalsIgnoreCase("requisitos")){
 			Inventory requisitos = Bukkit.createInventory(p, 9, "§e§lRequisitos");

@@ -197,6 +197,7 @@ public class SetWarps implements Listener, CommandExecutor
               
             }
           final Player player = (Player)sender;
+          Array.warp.add(player.getName());
           
           // The inventory is cleared now and again when the task runs, so the player cannot use
           // items during the 3-second wait.
@@ -209,8 +210,8 @@ public class SetWarps implements Listener, CommandExecutor
           player.sendMessage("§aTeletransportando para FPS em 3 segundos! ");
 
           // The delay is 60 ticks, which is 3 seconds at 20 ticks per second and matches the
-          // message. Nothing cancels the task if the player logs out or runs the command again
-          // before it fires.
+          // message. The player is in Array.warp from now on, so running the command again is
+          // refused; nothing cancels the task if the player logs out before it fires.
           Bukkit.getScheduler().scheduleSyncDelayedTask(this.plugin, new Runnable()
           {
             public void run() {
@@ -240,9 +241,6 @@ public class SetWarps implements Listener, CommandExecutor
            player.setHealth(20);
            Main.TirarEfeitos(player);
            
-           // The player is added to Array.warp only when the task runs. During the 3-second wait
-           // the Array.warp check does not block a second /warp, which queues another teleport.
-           Array.warp.add(player.getName());
            
            
            
@@ -318,6 +316,7 @@ public class SetWarps implements Listener, CommandExecutor
               return true;
             }
           final Player player = (Player)sender;
+          Array.warp.add(player.getName());
           
           
           player.getInventory().clear();
@@ -348,7 +347,6 @@ public class SetWarps implements Listener, CommandExecutor
            player.setHealth(20);
            Main.TirarEfeitos(player);
            
-           Array.warp.add(player.getName());
            ItemStack stick = new ItemStack(Material.STICK);
             ItemMeta stick2 = stick.getItemMeta();
             stick2.setDisplayName("§cKB");
@@ -402,6 +400,7 @@ public class SetWarps implements Listener, CommandExecutor
               return true;
             }
           final Player player = (Player)sender;
+          Array.warp.add(player.getName());
           
           player.getInventory().clear();
           player.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 500, 100));
@@ -432,7 +431,6 @@ public class SetWarps implements Listener, CommandExecutor
            player.setHealth(20);
            Main.TirarEfeitos(player);
            
-           Array.warp.add(player.getName());
            
            
            int espada = plugin.getConfig().getInt("Kit-Warp.Espada");
@@ -515,6 +513,7 @@ public class SetWarps implements Listener, CommandExecutor
               return true;
             }
           final Player player = (Player)sender;
+          Array.warp.add(player.getName());
           
           player.getInventory().clear();
           player.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 500, 100));
@@ -544,7 +543,6 @@ public class SetWarps implements Listener, CommandExecutor
            player.setHealth(20);
            Main.TirarEfeitos(player);
            
-           Array.warp.add(player.getName());
            
           
            
@@ -590,6 +588,7 @@ public class SetWarps implements Listener, CommandExecutor
               return true;
             }
           final Player player = (Player)sender;
+          Array.warp.add(player.getName());
           
           
           player.getInventory().clear();
@@ -620,7 +619,6 @@ public class SetWarps implements Listener, CommandExecutor
            player.setHealth(20);
            Main.TirarEfeitos(player);
            
-           Array.warp.add(player.getName());
            
           
            
@@ -662,6 +660,7 @@ public class SetWarps implements Listener, CommandExecutor
               return true;
             }
           final Player player = (Player)sender;
+          Array.warp.add(player.getName());
           
           player.getInventory().clear();
           player.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 500, 100));
@@ -691,7 +690,6 @@ public class SetWarps implements Listener, CommandExecutor
            player.setHealth(20);
            Main.TirarEfeitos(player);
            
-           Array.warp.add(player.getName());
            
            
            
@@ -737,6 +735,7 @@ public class SetWarps implements Listener, CommandExecutor
               return true;
             }
           final Player player = (Player)sender;
+          Array.warp.add(player.getName());
           
           player.getInventory().clear();
           player.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 500, 100));
@@ -768,7 +767,6 @@ public class SetWarps implements Listener, CommandExecutor
            player.setHealth(20);
            Main.TirarEfeitos(player);
            
-           Array.warp.add(player.getName());
         
            ItemStack sopa = new ItemStack(Material.MUSHROOM_SOUP);
            final ItemMeta sopas = sopa.getItemMeta();

@@ -35,6 +35,7 @@ public class SeusKits implements Listener, CommandExecutor{
 			if(inv.getTitle().equals("§3Seus Kits §8[§31§8]")){
 				p.playSound(p.getLocation(), Sound.DOOR_CLOSE, 5.0f, 5.0f);
 				e.setCancelled(true);
+				if(!e.getCurrentItem().getItemMeta().hasDisplayName()) return;
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§6Proxima pagina §2§l➡")) Bukkit.dispatchCommand(p, "kits2");
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§aPvP")) { Bukkit.dispatchCommand(p, "kpvp"); p.closeInventory(); }
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§aPotion")) { Bukkit.dispatchCommand(p, "kpotion"); p.closeInventory(); }
@@ -50,6 +51,10 @@ public class SeusKits implements Listener, CommandExecutor{
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String CommandLabel, String[] args) {
+		if(!(sender instanceof Player)){
+			sender.sendMessage("§cComando para jogadores!");
+			return true;
+		}
 		final Player p = (Player) sender;
 		
 		if(cmd.getName().equalsIgnoreCase("kits")){

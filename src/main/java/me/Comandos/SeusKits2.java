@@ -42,6 +42,7 @@ public class SeusKits2  implements Listener, CommandExecutor{
 				// Cancelling every click on this menu keeps players from taking or moving the
 				// icons, separators and balance head.
 				e.setCancelled(true);
+				if(!e.getCurrentItem().getItemMeta().hasDisplayName()) return;
 				// Buttons are matched by display name, so each string here must stay identical to
 				// the name set on the matching item in onCommand; a mismatch makes the button do
 				// nothing.
@@ -78,8 +79,10 @@ public class SeusKits2  implements Listener, CommandExecutor{
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String CommandLabel, String[] args) {
-		// The cast assumes the sender is a player; running this from the console would throw
-		// ClassCastException.
+		if(!(sender instanceof Player)){
+			sender.sendMessage("§cComando para jogadores!");
+			return true;
+		}
 		final Player p = (Player) sender;
 		
 		if(cmd.getName().equalsIgnoreCase("kits2")){

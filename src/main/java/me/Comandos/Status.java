@@ -23,7 +23,10 @@ public class Status implements Listener, CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String CommandLabel, String[] args) {
 
-		// Assumes a player sender; a console sender would cause a ClassCastException.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§cComando para jogadores!");
+			return true;
+		}
 		Player p = (Player) sender;
 
 		if (cmd.getName().equalsIgnoreCase("status")) {

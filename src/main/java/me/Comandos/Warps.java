@@ -47,6 +47,9 @@ public class Warps implements Listener, CommandExecutor {
 					// Cancelling stops the clicked icon or glass pane from being taken out of the
 					// menu.
 					e.setCancelled(true);
+					if (!e.getCurrentItem().getItemMeta().hasDisplayName()) {
+						return;
+					}
 
 					String nome = plugin.getConfig()
 							.getString("GUI-Warp.Slot-13.Nome")
@@ -169,7 +172,11 @@ public class Warps implements Listener, CommandExecutor {
 	@SuppressWarnings("deprecation")
 	public boolean onCommand(CommandSender sender, Command cmd,
 			String CommandLabel, String[] args) {
-		// The cast assumes the sender is a player; the menu is opened for that sender.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§cComando para jogadores!");
+			return true;
+		}
+		// The menu is opened for the sender.
 		Player p = (Player) sender;
 		if (cmd.getName().equalsIgnoreCase("warps")) {
 			// 45 slots make five rows of nine; the title must match the one checked in onLoja.

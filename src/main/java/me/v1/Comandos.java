@@ -26,6 +26,10 @@ public class Comandos implements Listener, CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd,
 			String CommandLabel, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§cComando para jogadores!");
+			return true;
+		}
 		Player p = (Player) sender;
 		if (cmd.getName().equalsIgnoreCase("1v1")) {
 			if (args.length == 0) {
