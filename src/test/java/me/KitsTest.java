@@ -2,7 +2,10 @@ package me;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Collections;
 
 import org.bukkit.GameMode;
 import org.bukkit.Material;
@@ -50,6 +53,9 @@ class KitsTest extends Servidor {
 		ana.say("/kpvp");
 		viu(ana, titulo("§cVoce ja esta usando um kit !"));
 		assertEquals(1, quantos(ana, Material.STONE_SWORD));
+		CraftPlayer bob = entrar("Bob");
+		bob.say("/kpvp");
+		assertNull(bob.getInventory().getHelmet());
 	}
 
 	@Test
@@ -101,6 +107,11 @@ class KitsTest extends Servidor {
 		assertEquals(2.5, bob.getLocation().getX());
 		ana.use();
 		viu(ana, "§cEspere o cooldown acabar.");
+		bob.move(8.5, 64, 8.5);
+		assertEquals(1, Collections.frequency(bob.seen(), "§6Voce foi congelado por um IceLord"));
+		server.tick(130);
+		bob.move(8.5, 64, 8.5);
+		assertEquals(8.5, bob.getLocation().getX());
 	}
 
 	@Test
@@ -120,14 +131,27 @@ class KitsTest extends Servidor {
 	void madmanWeakensPlayersByDistance() {
 		CraftPlayer ana = entrar("Ana", "kitpvp.kit.madman");
 		CraftPlayer bob = entrar("Bob");
+		CraftPlayer carl = entrar("Carl");
 		ana.say("/madman");
 		bob.move(4.5, 64, 0.5);
+		carl.move(0.5, 64, 3.0);
 		ana.hold(1);
 		ana.use();
 		viu(ana, "§cMadMan Ativado.");
 		server.tick(1);
 		viu(bob, "§cEfeito do MadMan em 50%");
 		assertEquals(1, efeito(bob, PotionEffectType.WEAKNESS).getAmplifier());
+		viu(carl, "§cEfeito do MadMan em 60%");
+
+		ana.use();
+		bob.clearSeen();
+		server.tick(1);
+		assertEquals(Collections.singletonList("§cEfeito do MadMan em 50%"), bob.seen());
+		ana.kill(null);
+		server.tick(1);
+		bob.clearSeen();
+		server.tick(1);
+		naoViu(bob, "§cEfeito do MadMan em 50%");
 	}
 
 	@Test

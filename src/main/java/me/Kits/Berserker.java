@@ -76,8 +76,10 @@ public class Berserker implements Listener, CommandExecutor  {
 		int calça = plugin.getConfig().getInt("Kits.Calça");
 		int bota = plugin.getConfig().getInt("Kits.Bota");
 
-		// The armour is set before the command name, kit in use and permission are checked, so it
-		// is put on even when the kit is refused.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§cComando para jogadores!");
+			return true;
+		}
 		Player p = (Player) sender;
 		ItemStack dima = new ItemStack(Material.getMaterial(espada));
 		dima.addEnchantment(Enchantment.DAMAGE_ALL, 1);
@@ -95,11 +97,6 @@ public class Berserker implements Listener, CommandExecutor  {
 		ItemStack calca0 = new ItemStack(Material.getMaterial(calça));
 		ItemStack Bota0 = new ItemStack(Material.getMaterial(bota));
 
-		p.getInventory().setHelmet(capacete0);
-		p.getInventory().setChestplate(peitoral0);
-		p.getInventory().setLeggings(calca0);
-		p.getInventory().setBoots(Bota0);
-
 		if(cmd.equalsIgnoreCase("berserker")){
 			
 			if(Array.used.contains(p.getName())){
@@ -111,6 +108,10 @@ public class Berserker implements Listener, CommandExecutor  {
 					p.sendMessage("§cVoce nao tem permissao para usar este kit !");
 					return true;
 				} 
+				p.getInventory().setHelmet(capacete0);
+				p.getInventory().setChestplate(peitoral0);
+				p.getInventory().setLeggings(calca0);
+				p.getInventory().setBoots(Bota0);
 				
 					// Marks the player as using a kit so a second kit command is refused.
 					Array.used.add(p.getName());
@@ -124,6 +125,7 @@ public class Berserker implements Listener, CommandExecutor  {
 					p.getInventory().addItem(sopa);
 					}
 			
+				return true;
 			}
 		
 

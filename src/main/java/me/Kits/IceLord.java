@@ -54,14 +54,15 @@ public class IceLord implements Listener, CommandExecutor{
 		// not just nearby ones.
 		List<Entity> Abiguinhos = local.getWorld().getEntities();
 		for(Entity e : Abiguinhos){
-			// Players strictly under 5 blocks away, excluding the caster, are added; a name can be
-			// added again every tick, so contains may hold duplicates.
+			// Players strictly under 5 blocks away, excluding the caster, are added once and told
+			// they are frozen.
 			if(e.getLocation().distance(local)<5){
 				if(!(e instanceof Player))continue;
 				Player d = (Player)e;
 				
-				if(!(d==p)){
+				if(!(d==p) && !contains.contains(d.getName())){
 					contains.add(d.getName());
+					d.sendMessage("§6Voce foi congelado por um IceLord");
 				}
 				
 			}
@@ -74,10 +75,8 @@ public class IceLord implements Listener, CommandExecutor{
 			// Setting the destination to the current location cancels movement while the name is
 			// listed.
 			e.setTo(p.getLocation());
-			p.sendMessage("§6Voce foi congelado por um IceLord");
-			// Every blocked move schedules another removal 6 seconds later (120 ticks); remove
-			// drops only one copy of the name, so a player added many times stays frozen until
-			// enough removals run.
+			// Every blocked move schedules a removal 6 seconds later (120 ticks); the first one
+			// to run frees the player.
 			Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 				
 				@Override
@@ -110,9 +109,8 @@ public class IceLord implements Listener, CommandExecutor{
 				cooldown.add(p);
 				ice.add(p);
 				p.sendMessage("§cIceLord ativado.");
-				// Repeats every tick with no cancel, so each activation leaves a task running that
-				// only acts while the caster is in ice.
-				Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+				// Repeats every tick while the caster is in ice; the task below cancels it.
+				final int tarefa = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 					
 					@Override
 					public void run() {
@@ -128,6 +126,7 @@ public class IceLord implements Listener, CommandExecutor{
 					@Override
 					public void run() {
 						ice.remove(p);
+						Bukkit.getServer().getScheduler().cancelTask(tarefa);
 					}
 				}, 20*2);
 				
@@ -161,6 +160,10 @@ public class IceLord implements Listener, CommandExecutor{
 		
 		//Define o player pelo (sender ..)
 		
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§cComando para jogadores!");
+			return true;
+		}
 		Player p = (Player) sender;
 		//Criar um "ItemStack, .."
 		
@@ -185,17 +188,11 @@ public class IceLord implements Listener, CommandExecutor{
 		especial1.setDisplayName("§bFreezer");
 		especial.setItemMeta(especial1);
 		
-		// Armour is equipped before the command name, kit lock and permission checks, so it is
-		// replaced even when selection is refused.
 		ItemStack capacete0 = new ItemStack(Material.getMaterial(capacete));
 		ItemStack peitoral0 = new ItemStack(Material.getMaterial(peitoral));
 		ItemStack calca0 = new ItemStack(Material.getMaterial(calça));
 		ItemStack Bota0 = new ItemStack(Material.getMaterial(bota));
 		
-		p.getInventory().setHelmet(capacete0);
-		p.getInventory().setChestplate(peitoral0);
-		p.getInventory().setLeggings(calca0);
-		p.getInventory().setBoots(Bota0);
 		//CMD icelord .. 
 		if(cmd.equalsIgnoreCase("icelord")){
 			//Esta no array ?
@@ -210,6 +207,10 @@ public class IceLord implements Listener, CommandExecutor{
             	p.sendMessage("§cVoce nao tem permissao para usar este kit !");
                 return true;
             }
+            p.getInventory().setHelmet(capacete0);
+            p.getInventory().setChestplate(peitoral0);
+            p.getInventory().setLeggings(calca0);
+            p.getInventory().setBoots(Bota0);
             //Coloca no array para não poder mais escolher.
               Array.used.add(p.getName());
              
@@ -230,7 +231,7 @@ public class IceLord implements Listener, CommandExecutor{
 				p.getInventory().addItem(sopa);
 			}
 		
-		return false;
+		return true;
 		}
 		return false;
 		}

@@ -41,8 +41,8 @@ public class Madman implements Listener, CommandExecutor{
 		plugin=instance;
 	}
 	/**
-	 * Static list of players whose aura is active; nothing shown ever removes a player, so once
-	 * activated the aura stays on.
+	 * Static list of players whose aura is active; the aura stays on until the player leaves the
+	 * kit (death or quit).
 	 */
 	public static ArrayList<Player> noMadMan = new ArrayList<Player>();
 	public static void MadManOP(Player p){
@@ -59,10 +59,9 @@ public class Madman implements Listener, CommandExecutor{
 					d.removePotionEffect(PotionEffectType.WEAKNESS);
 				}
 			}
-			// Distance is a double compared with == to whole numbers, so only positions exactly 1
-			// to 8 blocks away match; most in-between distances apply nothing. Example: 4.5 blocks
-			// matches neither 4 nor 5.
-			if(e.getLocation().distance(local)==8){
+			// Distance is rounded up to whole blocks, so each branch takes the block before it:
+			// 4.5 blocks counts as 5.
+			if(Math.ceil(e.getLocation().distance(local))==8){
 				if(!(e instanceof Player))continue;
 				Player d = (Player)e;
 				if(!(d==p)){
@@ -73,7 +72,7 @@ public class Madman implements Listener, CommandExecutor{
 					d.sendMessage("§cEfeito do MadMan em 10%");
 				}
 			}	
-			if(e.getLocation().distance(local)==7){
+			if(Math.ceil(e.getLocation().distance(local))==7){
 				if(!(e instanceof Player))continue;
 				Player d = (Player)e;
 				if(!(d==p)){
@@ -81,7 +80,7 @@ public class Madman implements Listener, CommandExecutor{
 					d.sendMessage("§cEfeito do MadMan em 20%");
 				}
 			}
-			if(e.getLocation().distance(local)==6){
+			if(Math.ceil(e.getLocation().distance(local))==6){
 				if(!(e instanceof Player))continue;
 				Player d = (Player)e;
 				if(!(d==p)){
@@ -89,7 +88,7 @@ public class Madman implements Listener, CommandExecutor{
 					d.sendMessage("§cEfeito do MadMan em 30%");
 				}
 			}
-			if(e.getLocation().distance(local)==5){
+			if(Math.ceil(e.getLocation().distance(local))==5){
 				if(!(e instanceof Player))continue;
 				Player d = (Player)e;
 				if(!(d==p)){
@@ -98,7 +97,7 @@ public class Madman implements Listener, CommandExecutor{
 					d.sendMessage("§cEfeito do MadMan em 40%");
 				}
 			}
-			if(e.getLocation().distance(local)==4){
+			if(Math.ceil(e.getLocation().distance(local))==4){
 				if(!(e instanceof Player))continue;
 				Player d = (Player)e;
 				if(!(d==p)){
@@ -106,7 +105,7 @@ public class Madman implements Listener, CommandExecutor{
 					d.sendMessage("§cEfeito do MadMan em 50%");
 				}
 			}
-			if(e.getLocation().distance(local)==3){
+			if(Math.ceil(e.getLocation().distance(local))==3){
 				if(!(e instanceof Player))continue;
 				Player d = (Player)e;
 				if(!(d==p)){
@@ -114,7 +113,7 @@ public class Madman implements Listener, CommandExecutor{
 					d.sendMessage("§cEfeito do MadMan em 60%");
 				}
 			}
-			if(e.getLocation().distance(local)==2){
+			if(Math.ceil(e.getLocation().distance(local))==2){
 				if(!(e instanceof Player))continue;
 				Player d = (Player)e;
 				if(!(d==p)){
@@ -124,7 +123,7 @@ public class Madman implements Listener, CommandExecutor{
 					d.sendMessage("§cEfeito do MadMan em 70%");
 				}
 			}
-			if(e.getLocation().distance(local)==1){
+			if(Math.ceil(e.getLocation().distance(local))==1){
 				if(!(e instanceof Player))continue;
 				Player d = (Player)e;
 				if(!(d==p)){
@@ -148,16 +147,22 @@ public class Madman implements Listener, CommandExecutor{
 					p.sendMessage("§cVocê só pode usar esta habilidade em areas com PvP.");
 					return;
 				}
+				if(noMadMan.contains(p)){
+					return;
+				}
 				noMadMan.add(p);
 				p.sendMessage("§cMadMan Ativado.");
-				// Repeats every tick with no cancel; each activation adds another task, so
-				// repeated clicks run the aura several times per tick.
-				Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+				// Repeats every tick, once per activation, until the player leaves the kit.
+				final int[] tarefa = new int[1];
+				tarefa[0] = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 					
 					@Override
 					public void run() {
-						if(noMadMan.contains(p)){
+						if(noMadMan.contains(p) && Array.madman.contains(p.getName())){
 							MadManOP(p);
+						} else {
+							noMadMan.remove(p);
+							Bukkit.getServer().getScheduler().cancelTask(tarefa[0]);
 						}
 						
 					}
@@ -180,6 +185,10 @@ public class Madman implements Listener, CommandExecutor{
 		
 		//Define o player pelo (sender ..)
 		
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§cComando para jogadores!");
+			return true;
+		}
 		Player p = (Player) sender;
 		//Criar um "ItemStack, .."
 		
@@ -204,17 +213,11 @@ public class Madman implements Listener, CommandExecutor{
 		especial1.setDisplayName("§cClique para ativar o MadMan");
 		especial.setItemMeta(especial1);
 		
-		// Armour is equipped before the kit lock and permission checks, so refused players still
-		// have armour replaced.
 		ItemStack capacete0 = new ItemStack(Material.getMaterial(capacete));
 		ItemStack peitoral0 = new ItemStack(Material.getMaterial(peitoral));
 		ItemStack calca0 = new ItemStack(Material.getMaterial(calça));
 		ItemStack Bota0 = new ItemStack(Material.getMaterial(bota));
 		
-		p.getInventory().setHelmet(capacete0);
-		p.getInventory().setChestplate(peitoral0);
-		p.getInventory().setLeggings(calca0);
-		p.getInventory().setBoots(Bota0);
 		//CMD madman .. 
 		if(cmd.equalsIgnoreCase("madman")){
 			//Esta no array ?
@@ -229,6 +232,10 @@ public class Madman implements Listener, CommandExecutor{
             	p.sendMessage("§cVoce nao tem permissao para usar este kit !");
                 return true;
             }
+            p.getInventory().setHelmet(capacete0);
+            p.getInventory().setChestplate(peitoral0);
+            p.getInventory().setLeggings(calca0);
+            p.getInventory().setBoots(Bota0);
             //Coloca no array para não poder mais escolher.
               Array.used.add(p.getName());
              
@@ -249,8 +256,7 @@ public class Madman implements Listener, CommandExecutor{
 				p.getInventory().addItem(sopa);
 			}
 		
-		// Success returns false like the non-matching command; only refusals return true.
-		return false;
+		return true;
 		}
 		return false;
 		}

@@ -91,6 +91,23 @@ public class Seletor implements Listener, CommandExecutor {
 							p.sendMessage("§3Voce escolheu o efeito de invisibilidade !");
 							Array.Tempo.add(p);
 						}
+						// The task is scheduled when an effect is picked; after 700 ticks (35 s)
+						// it clears the cooldown.
+						if (Array.Tempo.contains(p))
+							Bukkit.getServer()
+									.getScheduler()
+									.scheduleSyncDelayedTask(plugin, new Runnable() {
+										public void run() {
+											if (Array.Tempo.contains(p)) {
+												Array.Tempo.remove(p);
+												p.sendMessage("§bVoce ja pode usar o Seletor.");
+												p.getWorld().playSound(
+														p.getLocation(),
+														Sound.BURP,
+														5.0F, 5.0F);
+											}
+										}
+									}, 700L);
 					}
 		}
 	}
@@ -194,23 +211,6 @@ public class Seletor implements Listener, CommandExecutor {
 					pots.setItem(26, vidro);
 
 					p.openInventory(pots);
-					// The task is scheduled every time the menu opens, even if no effect is
-					// picked; after 700 ticks (35 s) it clears the cooldown, and it does nothing
-					// if the player is not in Tempo.
-					Bukkit.getServer()
-							.getScheduler()
-							.scheduleSyncDelayedTask(plugin, new Runnable() {
-								public void run() {
-									if (Array.Tempo.contains(p)) {
-										Array.Tempo.remove(p);
-										p.sendMessage("§bVoce ja pode usar o Seletor.");
-										p.getWorld().playSound(
-												p.getLocation(),
-												Sound.BURP,
-												5.0F, 5.0F);
-									}
-								}
-							}, 700L);
 				}
 			}
 		}
@@ -228,7 +228,10 @@ public class Seletor implements Listener, CommandExecutor {
 		int peitoral = plugin.getConfig().getInt("Kits.Peitoral");
 		int calça = plugin.getConfig().getInt("Kits.Calça");
 		int bota = plugin.getConfig().getInt("Kits.Bota");
-		// The sender must be a player; the cast is unchecked.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§cComando para jogadores!");
+			return true;
+		}
 		Player p = (Player) sender;
 		ItemStack dima = new ItemStack(Material.getMaterial(espada));
 		dima.addEnchantment(Enchantment.DAMAGE_ALL, 1);
@@ -247,11 +250,6 @@ public class Seletor implements Listener, CommandExecutor {
 		ItemStack peitoral0 = new ItemStack(Material.getMaterial(peitoral));
 		ItemStack calca0 = new ItemStack(Material.getMaterial(calça));
 		ItemStack Bota0 = new ItemStack(Material.getMaterial(bota));
-		// Armor is applied before any checks, even when the command is rejected later on.
-		p.getInventory().setHelmet(capacete0);
-		p.getInventory().setChestplate(peitoral0);
-		p.getInventory().setLeggings(calca0);
-		p.getInventory().setBoots(Bota0);
 		if (cmd.equalsIgnoreCase("seletor")) {
 			if (Array.used.contains(p.getName())) {
 				TitleAPI.sendFullTitle(p, 25, 25, 25, plugin.nome,
@@ -262,6 +260,10 @@ public class Seletor implements Listener, CommandExecutor {
 				p.sendMessage("§cVoce nao tem permissao para usar este kit !");
 				return true;
 			}
+			p.getInventory().setHelmet(capacete0);
+			p.getInventory().setChestplate(peitoral0);
+			p.getInventory().setLeggings(calca0);
+			p.getInventory().setBoots(Bota0);
 			Array.used.add(p.getName());
 			TitleAPI.sendFullTitle(p, 25, 25, 25, plugin.nome,
 					"§6Voce selecionou o kit §7Seletor");
@@ -274,6 +276,7 @@ public class Seletor implements Listener, CommandExecutor {
 			for (int i = 0; i <= 34; i++) {
 				p.getInventory().addItem(new ItemStack[] { sopa });
 			}
+			return true;
 		}
 		return false;
 	}

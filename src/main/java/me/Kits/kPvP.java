@@ -35,7 +35,10 @@ public class kPvP implements Listener, CommandExecutor {
 		int peitoral = plugin.getConfig().getInt("Kits.Peitoral");
 		int calça = plugin.getConfig().getInt("Kits.Calça");
 		int bota = plugin.getConfig().getInt("Kits.Bota");
-		// Assumes a player sender; the cast throws for a console.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§cComando para jogadores!");
+			return true;
+		}
 		Player p = (Player) sender;
 		ItemStack dima = new ItemStack(Material.getMaterial(espada));
 		dima.addEnchantment(Enchantment.DAMAGE_ALL, 1);
@@ -50,11 +53,6 @@ public class kPvP implements Listener, CommandExecutor {
 		ItemStack peitoral0 = new ItemStack(Material.getMaterial(peitoral));
 		ItemStack calca0 = new ItemStack(Material.getMaterial(calça));
 		ItemStack Bota0 = new ItemStack(Material.getMaterial(bota));
-		// Armor goes on before the checks, so a rejected command still changes the armor.
-		p.getInventory().setHelmet(capacete0);
-		p.getInventory().setChestplate(peitoral0);
-		p.getInventory().setLeggings(calca0);
-		p.getInventory().setBoots(Bota0);
 		if (cmd.equalsIgnoreCase("kpvp")) {
 			// A player already in Array.used is refused with a title and the method returns true.
 			if (Array.used.contains(p.getName())) {
@@ -66,6 +64,10 @@ public class kPvP implements Listener, CommandExecutor {
 				p.sendMessage("§cVoce nao tem permissao para usar este kit !");
 				return true;
 			}
+			p.getInventory().setHelmet(capacete0);
+			p.getInventory().setChestplate(peitoral0);
+			p.getInventory().setLeggings(calca0);
+			p.getInventory().setBoots(Bota0);
 			Array.used.add(p.getName());
 			TitleAPI.sendFullTitle(p, 25, 25, 25, plugin.nome,
 					"§6Voce selecionou o kit §7PvP");
@@ -77,6 +79,7 @@ public class kPvP implements Listener, CommandExecutor {
 			for (int i = 0; i <= 34; i++) {
 				p.getInventory().addItem(new ItemStack[] { sopa });
 			}
+			return true;
 		}
 		return false;
 	}
