@@ -62,6 +62,14 @@ class ListenersTest extends Servidor {
 		viu(ana, "§aVoce matou §7Carl§a.");
 		viu(ana, "§2+ §a100R$");
 		assertEquals(100.0, dinheiro(ana));
+
+		server.getPlugin().getConfig().set("Money.Ganhar", 150);
+		server.getPlugin().getConfig().set("Money.Perder", 40);
+		server.economy().depositPlayer("Carl", 100);
+		carl.kill(ana);
+		viu(ana, "§2+ §a150R$");
+		assertEquals(250.0, dinheiro(ana));
+		assertEquals(60.0, dinheiro(carl));
 	}
 
 	@Test

@@ -85,10 +85,9 @@ public class Mensagens implements Listener
       Player k = p.getKiller();
       p.sendMessage(this.plugin.getConfig().getString("Mensagens.Morreu").replace("%matou%", k.getName()).replace("&", "§"));
       k.sendMessage(this.plugin.getConfig().getString("Mensagens.Matou").replace("%morreu%", p.getName()).replace("&", "§"));
-      // The amounts moved are fixed here, while the messages show the configured Money values, so
-      // the two can differ.
-      Main.money.depositPlayer(k.getName(), 100.0D);
-      Main.money.withdrawPlayer(p.getName(), 25.0D);
+      // The amounts moved are the configured Money values that the messages show.
+      Main.money.depositPlayer(k.getName(), this.plugin.getConfig().getInt("Money.Ganhar"));
+      Main.money.withdrawPlayer(p.getName(), this.plugin.getConfig().getInt("Money.Perder"));
       int ganhou = this.plugin.getConfig().getInt("Money.Ganhar");
       int perdeu = this.plugin.getConfig().getInt("Money.Perder");
       p.sendMessage(new StringBuilder("§4- §c").append(perdeu).append("R$").toString());
@@ -97,6 +96,7 @@ public class Mensagens implements Listener
     else
     {
       int perdeu = this.plugin.getConfig().getInt("Money.Perder");
+      Main.money.withdrawPlayer(p.getName(), perdeu);
       p.sendMessage(new StringBuilder("§4- §c").append(perdeu).append("R$").toString());
     }
   }

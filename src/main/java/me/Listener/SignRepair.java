@@ -50,7 +50,6 @@ public class SignRepair implements Listener {
 						.replace("&", "§"));
 				return;
 			} else {
-				e.setCancelled(true);
 				return;
 			}
 		}
