@@ -142,8 +142,10 @@ public class Burstmaster implements Listener, CommandExecutor {
 		int calça = plugin.getConfig().getInt("Kits.Calça");
 		int bota = plugin.getConfig().getInt("Kits.Bota");
 
-		// As in the other kits, the armour is applied before the command name, kit in use and
-		// permission are checked.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§cComando para jogadores!");
+			return true;
+		}
 		Player p = (Player) sender;
 		ItemStack dima = new ItemStack(Material.getMaterial(espada));
 		dima.addEnchantment(Enchantment.DAMAGE_ALL, 1);
@@ -166,11 +168,6 @@ public class Burstmaster implements Listener, CommandExecutor {
 		ItemStack calca0 = new ItemStack(Material.getMaterial(calça));
 		ItemStack Bota0 = new ItemStack(Material.getMaterial(bota));
 
-		p.getInventory().setHelmet(capacete0);
-		p.getInventory().setChestplate(peitoral0);
-		p.getInventory().setLeggings(calca0);
-		p.getInventory().setBoots(Bota0);
-
 		if(cmd.equalsIgnoreCase("burstmaster")){
 			if(Array.used.contains(p.getName())){
 				TitleAPI.sendFullTitle(p, 25, 25, 25, plugin.nome, "§cVoce ja esta usando um kit !");
@@ -181,6 +178,10 @@ public class Burstmaster implements Listener, CommandExecutor {
 					p.sendMessage("§cVoce nao tem permissao para usar este kit !");
 					return true;
 				} 
+				p.getInventory().setHelmet(capacete0);
+				p.getInventory().setChestplate(peitoral0);
+				p.getInventory().setLeggings(calca0);
+				p.getInventory().setBoots(Bota0);
 				
 					Array.used.add(p.getName());
 					TitleAPI.sendFullTitle(p, 25, 25, 25, plugin.nome, "§6Voce selecionou o kit §7BurstMaster");
@@ -194,6 +195,7 @@ public class Burstmaster implements Listener, CommandExecutor {
 					p.getInventory().addItem(sopa);
 					}
 			
+				return true;
 			}
 			
 		

@@ -46,6 +46,10 @@ public class Gladiator implements Listener, CommandExecutor{
 		
 		//Define o player pelo (sender ..)
 		
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§cComando para jogadores!");
+			return true;
+		}
 		Player p = (Player) sender;
 		//Criar um "ItemStack, .."
 		
@@ -75,12 +79,6 @@ public class Gladiator implements Listener, CommandExecutor{
 		ItemStack calca0 = new ItemStack(Material.getMaterial(calça));
 		ItemStack Bota0 = new ItemStack(Material.getMaterial(bota));
 		
-		// Armour is equipped before the command name, the kit lock and the permission are checked,
-		// so a player already on a kit or without permission still gets their armour replaced.
-		p.getInventory().setHelmet(capacete0);
-		p.getInventory().setChestplate(peitoral0);
-		p.getInventory().setLeggings(calca0);
-		p.getInventory().setBoots(Bota0);
 		//CMD gladiator .. 
 		if(cmd.equalsIgnoreCase("gladiator")){
 			//Esta no array ?
@@ -97,6 +95,10 @@ public class Gladiator implements Listener, CommandExecutor{
                p.sendMessage("§cVoce nao tem permissao para usar este kit !");
                    return true;
                }
+            p.getInventory().setHelmet(capacete0);
+            p.getInventory().setChestplate(peitoral0);
+            p.getInventory().setLeggings(calca0);
+            p.getInventory().setBoots(Bota0);
             //Coloca no array para não poder mais escolher.
               Array.used.add(p.getName());
              
@@ -118,9 +120,7 @@ public class Gladiator implements Listener, CommandExecutor{
 				p.getInventory().addItem(sopa);
 			}
 		
-		// Both a successful selection and a non-matching command return false, while the rejection
-		// paths return true.
-		return false;
+		return true;
 		}
 		return false;
 		}

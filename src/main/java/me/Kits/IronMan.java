@@ -45,8 +45,9 @@ public class IronMan implements Listener, CommandExecutor{
 		if(k==null)return;
 		if(Array.ironman.contains(k.getName())){
 			ItemStack pot = new ItemStack(Material.IRON_INGOT);
-			// Slot 4 is overwritten, not added to, so whatever sits there is replaced and ingots
-			// do not stack across kills.
+			// Slot 4 holds the ingots: what sits there is replaced, and ingots stack across kills.
+			ItemStack ferros = k.getInventory().getItem(4);
+			if(ferros != null && ferros.getType() == Material.IRON_INGOT) pot.setAmount(ferros.getAmount() + 1);
 			k.getInventory().setItem(4, pot);
 			k.updateInventory();
 			k.sendMessage("§7Você recebeu um ferro por matar §b"+p.getName());
@@ -80,6 +81,10 @@ public class IronMan implements Listener, CommandExecutor{
 		
 		//Define o player pelo (sender ..)
 		
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§cComando para jogadores!");
+			return true;
+		}
 		Player p = (Player) sender;
 		//Criar um "ItemStack, .."
 		
@@ -104,17 +109,11 @@ public class IronMan implements Listener, CommandExecutor{
 		especial1.setDisplayName("§bBancada de trabalho");
 		especial.setItemMeta(especial1);
 		
-		// Armour is equipped before the kit lock and permission checks, so refused players still
-		// have armour replaced.
 		ItemStack capacete0 = new ItemStack(Material.getMaterial(capacete));
 		ItemStack peitoral0 = new ItemStack(Material.getMaterial(peitoral));
 		ItemStack calca0 = new ItemStack(Material.getMaterial(calça));
 		ItemStack Bota0 = new ItemStack(Material.getMaterial(bota));
 		
-		p.getInventory().setHelmet(capacete0);
-		p.getInventory().setChestplate(peitoral0);
-		p.getInventory().setLeggings(calca0);
-		p.getInventory().setBoots(Bota0);
 		//CMD ironman .. 
 		if(cmd.equalsIgnoreCase("ironman")){
 			//Esta no array ?
@@ -129,6 +128,10 @@ public class IronMan implements Listener, CommandExecutor{
             	p.sendMessage("§cVoce nao tem permissao para usar este kit !");
                 return true;
             }
+            p.getInventory().setHelmet(capacete0);
+            p.getInventory().setChestplate(peitoral0);
+            p.getInventory().setLeggings(calca0);
+            p.getInventory().setBoots(Bota0);
             //Coloca no array para não poder mais escolher.
               Array.used.add(p.getName());
              
@@ -149,7 +152,7 @@ public class IronMan implements Listener, CommandExecutor{
 				p.getInventory().addItem(sopa);
 			}
 		
-		return false;
+		return true;
 		}
 		return false;
 		}

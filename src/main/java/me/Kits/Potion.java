@@ -36,8 +36,10 @@ public class Potion implements Listener, CommandExecutor {
 		int peitoral = plugin.getConfig().getInt("Kits.Peitoral");
 		int calça = plugin.getConfig().getInt("Kits.Calça");
 		int bota = plugin.getConfig().getInt("Kits.Bota");
-		// The cast assumes the sender is a player; a console sender fails here with a
-		// ClassCastException.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§cComando para jogadores!");
+			return true;
+		}
 		Player p = (Player) sender;
 		ItemStack dima = new ItemStack(Material.getMaterial(espada));
 		dima.addEnchantment(Enchantment.DAMAGE_ALL, 1);
@@ -55,12 +57,6 @@ public class Potion implements Listener, CommandExecutor {
 		ItemStack peitoral0 = new ItemStack(Material.getMaterial(peitoral));
 		ItemStack calca0 = new ItemStack(Material.getMaterial(calça));
 		ItemStack Bota0 = new ItemStack(Material.getMaterial(bota));
-		// Armor is equipped before the label and kit checks, so a player who already has a kit or
-		// lacks permission still gets their armor pieces replaced.
-		p.getInventory().setHelmet(capacete0);
-		p.getInventory().setChestplate(peitoral0);
-		p.getInventory().setLeggings(calca0);
-		p.getInventory().setBoots(Bota0);
 		// Every return below this is true; falling out of this block returns false.
 		if (cmd.equalsIgnoreCase("kpotion")) {
 			// One kit per player: a name already in Array.used blocks every kit command that
@@ -74,6 +70,10 @@ public class Potion implements Listener, CommandExecutor {
 				p.sendMessage("§cVoce nao tem permissao para usar este kit !");
 				return true;
 			}
+			p.getInventory().setHelmet(capacete0);
+			p.getInventory().setChestplate(peitoral0);
+			p.getInventory().setLeggings(calca0);
+			p.getInventory().setBoots(Bota0);
 			Array.used.add(p.getName());
 			TitleAPI.sendFullTitle(p, 25, 25, 25, plugin.nome,
 					"§6Voce selecionou o kit §7Potion");
@@ -91,6 +91,7 @@ public class Potion implements Listener, CommandExecutor {
 			for (int i = 0; i <= 34; i++) {
 				p.getInventory().addItem(new ItemStack[] { sopa });
 			}
+			return true;
 		}
 		return false;
 	}

@@ -74,7 +74,10 @@ public class SnowMan implements Listener, CommandExecutor {
 		int peitoral = plugin.getConfig().getInt("Kits.Peitoral");
 		int calça = plugin.getConfig().getInt("Kits.Calça");
 		int bota = plugin.getConfig().getInt("Kits.Bota");
-		// A non-player sender fails at this cast.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§cComando para jogadores!");
+			return true;
+		}
 		Player p = (Player) sender;
 		ItemStack dima = new ItemStack(Material.getMaterial(espada));
 		dima.addEnchantment(Enchantment.DAMAGE_ALL, 1);
@@ -89,11 +92,6 @@ public class SnowMan implements Listener, CommandExecutor {
 		ItemStack peitoral0 = new ItemStack(Material.getMaterial(peitoral));
 		ItemStack calca0 = new ItemStack(Material.getMaterial(calça));
 		ItemStack Bota0 = new ItemStack(Material.getMaterial(bota));
-		// Armor is equipped before the label and permission checks.
-		p.getInventory().setHelmet(capacete0);
-		p.getInventory().setChestplate(peitoral0);
-		p.getInventory().setLeggings(calca0);
-		p.getInventory().setBoots(Bota0);
 		// Only the label "snow" hands out the kit; the permission node it checks is
 		// kitpvp.kit.snowman.
 		if (cmd.equalsIgnoreCase("snow")) {
@@ -106,6 +104,10 @@ public class SnowMan implements Listener, CommandExecutor {
 				p.sendMessage("§cVoce nao tem permissao para usar este kit !");
 				return true;
 			}
+			p.getInventory().setHelmet(capacete0);
+			p.getInventory().setChestplate(peitoral0);
+			p.getInventory().setLeggings(calca0);
+			p.getInventory().setBoots(Bota0);
 			Array.used.add(p.getName());
 			TitleAPI.sendFullTitle(p, 25, 25, 25, plugin.nome,
 					"§6Voce selecionou o kit §7SnowMan");
@@ -117,6 +119,7 @@ public class SnowMan implements Listener, CommandExecutor {
 			for (int i = 0; i <= 34; i++) {
 				p.getInventory().addItem(new ItemStack[] { sopa });
 			}
+			return true;
 		}
 		return false;
 	}
