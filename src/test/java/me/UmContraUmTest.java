@@ -58,6 +58,10 @@ class UmContraUmTest extends Servidor {
 		assertEquals(100.5, bob.getLocation().getX());
 		assertEquals(Material.BLAZE_ROD, bob.getInventory().getItem(0).getType());
 		assertEquals(0, quantos(bob, Material.STONE_SWORD));
+		bob.use(dan);
+		dan.use(bob);
+		dan.say("/1v1 sair");
+		viu(bob, "§6Voce venceu o 1v1 contra §eDan §6!");
 		bob.say("/1v1 sair");
 		viu(bob, titulo("§6Voce saiu da §e1v1 §6!"));
 		assertEquals(Material.CHEST, bob.getInventory().getItem(3).getType());

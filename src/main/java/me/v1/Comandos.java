@@ -62,6 +62,8 @@ public class Comandos implements Listener, CommandExecutor {
 							"§cVoce nao esta na 1v1 !");
 					return true;
 				}
+				// Leaving during a duel loses it, as dying or quitting does.
+				new Entrar(this.plugin).terminar(p);
 				World w = Bukkit.getServer().getWorld(
 						(String) this.plugin.getConfig().get("1v1.leave.world"));
 				double x = this.plugin.getConfig().getDouble("1v1.leave.x");

@@ -121,7 +121,7 @@ public class Entrar implements Listener {
 	}
 
 	/** The player leaves the area; an opponent in a duel with them wins and goes back to the 1v1 spawn. */
-	private void terminar(Player perdedor) {
+	void terminar(Player perdedor) {
 		dentro.remove(perdedor.getName());
 		desafios.remove(perdedor.getName());
 		String nome = lutando.remove(perdedor.getName());
