@@ -601,9 +601,7 @@ public class Kit
       }
       // The menu is opened only after every slot is filled, so the player never sees empty gaps.
       p.openInventory(kits);
-      // Returning false makes Bukkit send the command's usage text, if the command defines one,
-      // even after the menu has opened.
-      return false;
+      return true;
     }
     return false;
   }
