@@ -85,11 +85,11 @@ public class Mensagens implements Listener
       Player k = p.getKiller();
       p.sendMessage(this.plugin.getConfig().getString("Mensagens.Morreu").replace("%matou%", k.getName()).replace("&", "§"));
       k.sendMessage(this.plugin.getConfig().getString("Mensagens.Matou").replace("%morreu%", p.getName()).replace("&", "§"));
-      // The amounts moved are the configured Money values that the messages show.
-      Main.money.depositPlayer(k.getName(), this.plugin.getConfig().getInt("Money.Ganhar"));
-      Main.money.withdrawPlayer(p.getName(), this.plugin.getConfig().getInt("Money.Perder"));
       int ganhou = this.plugin.getConfig().getInt("Money.Ganhar");
       int perdeu = this.plugin.getConfig().getInt("Money.Perder");
+      // The amounts moved are the configured Money values that the messages show.
+      Main.money.depositPlayer(k.getName(), ganhou);
+      Main.money.withdrawPlayer(p.getName(), perdeu);
       p.sendMessage(new StringBuilder("§4- §c").append(perdeu).append("R$").toString());
       k.sendMessage(new StringBuilder("§2+ §a").append(ganhou).append("R$").toString());
     }

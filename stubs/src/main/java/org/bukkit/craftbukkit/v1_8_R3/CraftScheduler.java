@@ -53,11 +53,7 @@ final class CraftScheduler implements BukkitScheduler {
     }
 
     public void cancelTask(int taskId) {
-        for (Task t : new ArrayList<Task>(tasks)) {
-            if (t.id == taskId) {
-                tasks.remove(t);
-            }
-        }
+        tasks.removeIf(t -> t.id == taskId);
     }
 
     void cancelAll() {
