@@ -92,13 +92,13 @@ public class Admin implements Listener, CommandExecutor {
                 this.lore.add("§fsuas informaçoes.");
                 infopa.setLore(this.lore);
                 infop.setItemMeta(infopa);
-                ItemStack sopa = new ItemStack(Material.RED_MUSHROOM);
-                ItemMeta sopa2 = sopa.getItemMeta();
-                sopa2.setDisplayName("§6Quantidade de cogumelos do player §7(Clique direito)");
+                ItemStack cogumelos = new ItemStack(Material.RED_MUSHROOM);
+                ItemMeta cogumelos2 = cogumelos.getItemMeta();
+                cogumelos2.setDisplayName("§6Quantidade de cogumelos do player §7(Clique direito)");
                 this.lore = new ArrayList();
                 this.lore.add("§fVeja quantos cogumelos o jogador tem.");
-                sopa2.setLore(this.lore);
-                sopa.setItemMeta(sopa2);
+                cogumelos2.setLore(this.lore);
+                cogumelos.setItemMeta(cogumelos2);
                 ItemStack autosoup = new ItemStack(Material.MUSHROOM_SOUP);
                 ItemMeta autosoup2 = autosoup.getItemMeta();
                 autosoup2.setDisplayName("§6AutoSoup §7(Clique direito)");
@@ -126,7 +126,7 @@ public class Admin implements Listener, CommandExecutor {
                 p.setGameMode(GameMode.CREATIVE);
                 p.getInventory().addItem(new ItemStack[]{knockback});
                 p.getInventory().addItem(new ItemStack[]{infop});
-                p.getInventory().addItem(new ItemStack[]{sopa});
+                p.getInventory().addItem(new ItemStack[]{cogumelos});
                 p.getInventory().addItem(new ItemStack[]{prender});
                 p.getInventory().addItem(new ItemStack[]{nofall});
                 p.getInventory().addItem(new ItemStack[]{autosoup});

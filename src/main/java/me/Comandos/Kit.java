@@ -612,7 +612,7 @@ public class Kit
    * such as placing the chest on a block, still goes through.
    */
   @EventHandler
-  public void colocaragua(PlayerInteractEvent event)
+  public void abrirKits(PlayerInteractEvent event)
   {
     Player p = event.getPlayer();
     // Only the item type is checked, so any chest counts, whatever its name or lore.

@@ -32,7 +32,7 @@ public class LojaKits implements Listener, CommandExecutor{
 	}
 	
 	@EventHandler
-	public void InventoryClickEvent3(InventoryClickEvent e){
+	public void comprar(InventoryClickEvent e){
 		// The cast assumes only players click inventories.
 		Player p = (Player) e.getWhoClicked();
 		

@@ -147,20 +147,20 @@ public class LojaPvP implements Listener, CommandExecutor{
 			set1.setItemMeta(set12);
 			
 			ItemStack set2 = new ItemStack(Material.GOLD_CHESTPLATE);
-			ItemMeta set4 = set2.getItemMeta();
-			set4.setDisplayName("§6Full-Ouro");
+			ItemMeta set22 = set2.getItemMeta();
+			set22.setDisplayName("§6Full-Ouro");
 			ArrayList<String> desc2 = new ArrayList<String>();
 			desc2.add("§fCusto: §a23500");
-			set4.setLore(desc2);
-			set2.setItemMeta(set4);
+			set22.setLore(desc2);
+			set2.setItemMeta(set22);
 			
 			ItemStack set3 = new ItemStack(Material.DIAMOND_CHESTPLATE);
-			ItemMeta set5 = set3.getItemMeta();
-			set5.setDisplayName("§bFull-Diamante");
+			ItemMeta set32 = set3.getItemMeta();
+			set32.setDisplayName("§bFull-Diamante");
 			ArrayList<String> desc3 = new ArrayList<String>();
 			desc3.add("§fCusto: §a41000");
-			set5.setLore(desc3);
-			set3.setItemMeta(set5);
+			set32.setLore(desc3);
+			set3.setItemMeta(set32);
 			
 			// Layout: glass, iron, glass, glass, gold, glass, glass, diamond, glass, so the three
 			// sets sit in slots 1, 4 and 7.

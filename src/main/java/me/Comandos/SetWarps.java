@@ -454,10 +454,10 @@ public class SetWarps implements Listener, CommandExecutor
            dima.setItemMeta(souperaa);
            // 16421 and 16420 are legacy potion data values encoded in the item's durability. They
            // only work on server versions that still read potion type from damage values.
-           ItemStack sopa = new ItemStack(Material.POTION, 1, (short)16421);
-           final ItemMeta sopas = sopa.getItemMeta();
-           sopas.setDisplayName("§6Vida");
-           sopa.setItemMeta(sopas);
+           ItemStack vida = new ItemStack(Material.POTION, 1, (short)16421);
+           final ItemMeta vida1 = vida.getItemMeta();
+           vida1.setDisplayName("§6Vida");
+           vida.setItemMeta(vida1);
            
            ItemStack veneno = new ItemStack(Material.POTION, 1, (short)16420);
            
@@ -478,7 +478,7 @@ public class SetWarps implements Listener, CommandExecutor
            player.getInventory().addItem(new ItemStack[] {veneno});
            player.getInventory().addItem(new ItemStack[] {veneno});
            for (int i = 0; i <= 34; i++){
-           player.getInventory().addItem(new ItemStack[] {sopa});
+           player.getInventory().addItem(new ItemStack[] {vida});
            }
             player.sendMessage("§aTeletransportado com sucesso !");
 

@@ -28,7 +28,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class SeusKits implements Listener, CommandExecutor{
 	
 	@EventHandler
-	public void SeusKits1(InventoryClickEvent e){
+	public void clicar(InventoryClickEvent e){
 		if (e.getCurrentItem() != null && e.getCurrentItem().getItemMeta() != null){
 			Inventory inv = e.getInventory();
 			Player p = (Player) e.getWhoClicked();
@@ -107,11 +107,11 @@ public class SeusKits implements Listener, CommandExecutor{
 	}
 
 	private void kit(Inventory kits, Material icone, int dano, String nome, String... descricao) {
-		ItemStack pyro = new ItemStack(icone, 1, (short) dano);
-		ItemMeta metapyro = pyro.getItemMeta();
-		metapyro.setDisplayName(nome);
-		metapyro.setLore(Arrays.asList(descricao));
-		pyro.setItemMeta(metapyro);
-		kits.addItem(pyro);
+		ItemStack item = new ItemStack(icone, 1, (short) dano);
+		ItemMeta meta = item.getItemMeta();
+		meta.setDisplayName(nome);
+		meta.setLore(Arrays.asList(descricao));
+		item.setItemMeta(meta);
+		kits.addItem(item);
 	}
 }

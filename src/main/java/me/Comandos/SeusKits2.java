@@ -27,7 +27,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class SeusKits2  implements Listener, CommandExecutor{
 	
 	@EventHandler
-	public void SeusKits23(InventoryClickEvent e){
+	public void clicar(InventoryClickEvent e){
 		// Clicks on empty slots or on items without meta are ignored, which also keeps the
 		// getDisplayName calls below from running on a missing meta.
 		if (e.getCurrentItem() != null && e.getCurrentItem().getItemMeta() != null){

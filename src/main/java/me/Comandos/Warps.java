@@ -29,7 +29,7 @@ public class Warps implements Listener, CommandExecutor {
 	}
 
 	@EventHandler
-	public void onLoja(InventoryClickEvent e) {
+	public void onWarps(InventoryClickEvent e) {
 
 		if (e.getCurrentItem() != null) {
 
@@ -179,7 +179,7 @@ public class Warps implements Listener, CommandExecutor {
 		// The menu is opened for the sender.
 		Player p = (Player) sender;
 		if (cmd.getName().equalsIgnoreCase("warps")) {
-			// 45 slots make five rows of nine; the title must match the one checked in onLoja.
+			// 45 slots make five rows of nine; the title must match the one checked in onWarps.
 			Inventory warps = Bukkit.createInventory(p, 45, plugin
 					.getConfig().getString("Inventarios.Nome_Warps")
 					.replace("&", "§"));  
@@ -225,7 +225,7 @@ public class Warps implements Listener, CommandExecutor {
 			vidro22.setDisplayName(" ");
 			vidro12.setItemMeta(vidro22);
 
-			// Each icon's display name must stay equal to the name onLoja compares against for the
+			// Each icon's display name must stay equal to the name onWarps compares against for the
 			// same slot, or the click does nothing.
 			ItemStack slot13 = new ItemStack((Material.getMaterial(id1)));
 			ItemMeta slot131 = slot13.getItemMeta();

@@ -42,10 +42,10 @@ public class IceLord implements Listener, CommandExecutor{
 	}
 	/**
 	 * Lists hold Player objects or names and are static, so every IceLord instance shares them; a
-	 * name in contains marks a frozen player.
+	 * name in congelados marks a frozen player.
 	 */
 	public static ArrayList<Player> cooldown = new ArrayList<Player>();
-	public static ArrayList<String> contains = new ArrayList<String>();
+	public static ArrayList<String> congelados = new ArrayList<String>();
 	public static ArrayList<Player> ice = new ArrayList<Player>();
 	public static void Ice(Player p){
 		//Local
@@ -60,8 +60,8 @@ public class IceLord implements Listener, CommandExecutor{
 				if(!(e instanceof Player))continue;
 				Player d = (Player)e;
 				
-				if(!(d==p) && !contains.contains(d.getName())){
-					contains.add(d.getName());
+				if(!(d==p) && !congelados.contains(d.getName())){
+					congelados.add(d.getName());
 					d.sendMessage("§6Voce foi congelado por um IceLord");
 				}
 				
@@ -71,7 +71,7 @@ public class IceLord implements Listener, CommandExecutor{
 	@EventHandler
 	public void congelado(PlayerMoveEvent e){
 		Player p = e.getPlayer();
-		if(contains.contains(p.getName())){
+		if(congelados.contains(p.getName())){
 			// Setting the destination to the current location cancels movement while the name is
 			// listed.
 			e.setTo(p.getLocation());
@@ -82,7 +82,7 @@ public class IceLord implements Listener, CommandExecutor{
 				@Override
 				public void run() {
 					
-					contains.remove(p.getName());
+					congelados.remove(p.getName());
 				}
 			}, 20*6);
 			

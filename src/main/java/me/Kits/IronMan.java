@@ -34,7 +34,7 @@ public class IronMan implements Listener, CommandExecutor{
 		plugin=instance;
 	}
 	@EventHandler
-	public void death13112(PlayerDeathEvent e){
+	public void matar(PlayerDeathEvent e){
 		Player p = e.getEntity();
 		// getKiller returns null for non-player deaths; the instanceof check already returns on
 		// null, so the later null check never triggers.
@@ -44,11 +44,11 @@ public class IronMan implements Listener, CommandExecutor{
 		}
 		if(k==null)return;
 		if(Array.ironman.contains(k.getName())){
-			ItemStack pot = new ItemStack(Material.IRON_INGOT);
+			ItemStack lingote = new ItemStack(Material.IRON_INGOT);
 			// Slot 4 holds the ingots: what sits there is replaced, and ingots stack across kills.
 			ItemStack ferros = k.getInventory().getItem(4);
-			if(ferros != null && ferros.getType() == Material.IRON_INGOT) pot.setAmount(ferros.getAmount() + 1);
-			k.getInventory().setItem(4, pot);
+			if(ferros != null && ferros.getType() == Material.IRON_INGOT) lingote.setAmount(ferros.getAmount() + 1);
+			k.getInventory().setItem(4, lingote);
 			k.updateInventory();
 			k.sendMessage("§7Você recebeu um ferro por matar §b"+p.getName());
 		}

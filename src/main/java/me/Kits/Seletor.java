@@ -45,7 +45,7 @@ public class Seletor implements Listener, CommandExecutor {
 	 * createInventory below exactly.
 	 */
 	@EventHandler
-	public void clicar1(InventoryClickEvent e) {
+	public void escolher(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		if (e.getInventory().getTitle().equals("§6Potion Seletor")) {
 			if (e.getCurrentItem() != null)
@@ -133,7 +133,7 @@ public class Seletor implements Listener, CommandExecutor {
 					Inventory pots = Bukkit.createInventory(p, 27,
 							"§6Potion Seletor");
 					// Every slot without a potion gets named glass so that a click on it is also
-					// cancelled by clicar1.
+					// cancelled by escolher.
 					ItemStack vidro = new ItemStack(Material.THIN_GLASS);
 					ItemMeta vidro2 = vidro.getItemMeta();
 					vidro2.setDisplayName(" ");

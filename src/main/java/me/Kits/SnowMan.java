@@ -38,7 +38,7 @@ public class SnowMan implements Listener, CommandExecutor {
 	 * four block types count in total.
 	 */
 	@EventHandler
-	public void onPlayerCamel(PlayerMoveEvent e) {
+	public void onPlayerSnowBlock(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		// The block checked is the one under the destination, so the effect follows where the
 		// player is stepping.

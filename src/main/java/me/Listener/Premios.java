@@ -20,7 +20,7 @@ public class Premios implements Listener
   }
   
   @EventHandler
-  public void onPlayer(PlayerMoveEvent e)
+  public void onPlayerMove(PlayerMoveEvent e)
   {
     Player p = e.getPlayer();
     

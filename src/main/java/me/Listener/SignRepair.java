@@ -42,8 +42,8 @@ public class SignRepair implements Listener {
 									.getLine(3).equalsIgnoreCase("§f▁▂▃▅█▅▃▂▁")))) {
 				e.setCancelled(true);
 				Player p = e.getPlayer();
-				repairItems1(p.getInventory().getContents(), p);
-				repairItems1(p.getInventory().getArmorContents(), p);
+				repairItems(p.getInventory().getContents(), p);
+				repairItems(p.getInventory().getArmorContents(), p);
 				p.updateInventory();
 				p.sendMessage(this.plugin.getConfig()
 						.getString("Mensagens.Reparado")
@@ -56,7 +56,7 @@ public class SignRepair implements Listener {
 	}
 
 	@SuppressWarnings("deprecation")
-	private void repairItems1(ItemStack[] items, Player p) {
+	private void repairItems(ItemStack[] items, Player p) {
 		for (ItemStack item : items) {
 			if ((item != null) && (!item.getType().isBlock())
 					&& (item.getDurability() != 0)) {
