@@ -258,14 +258,14 @@ public class SetWarps implements Listener, CommandExecutor
            ItemStack calca0 = new ItemStack(Material.getMaterial(calça));
            ItemStack Bota0 = new ItemStack(Material.getMaterial(bota));
            
-           ItemStack dima = new ItemStack(Material.getMaterial(espada));
+           ItemStack espada0 = new ItemStack(Material.getMaterial(espada));
            // addEnchantment checks that the enchantment fits the item, so a non-weapon id in
            // Kit-Warp.Espada makes this throw. The KB branch uses ItemMeta.addEnchant with true to
            // skip that check.
-           dima.addEnchantment(Enchantment.DAMAGE_ALL, 1);
-           ItemMeta souperaa = dima.getItemMeta();
-           souperaa.setDisplayName("§bEspada");
-           dima.setItemMeta(souperaa);
+           espada0.addEnchantment(Enchantment.DAMAGE_ALL, 1);
+           ItemMeta espada1 = espada0.getItemMeta();
+           espada1.setDisplayName("§bEspada");
+           espada0.setItemMeta(espada1);
            ItemStack sopa = new ItemStack(Material.MUSHROOM_SOUP);
            final ItemMeta sopas = sopa.getItemMeta();
            sopas.setDisplayName("§6Sopa");
@@ -277,7 +277,7 @@ public class SetWarps implements Listener, CommandExecutor
            player.getInventory().setLeggings(calca0);
            player.getInventory().setBoots(Bota0);
            
-           player.getInventory().addItem(new ItemStack[] {dima});
+           player.getInventory().addItem(new ItemStack[] {espada0});
            // The loop runs for i from 0 to 34, which is 35 soups. With the sword that is 36 items,
            // exactly the 36 main inventory slots. Soup is unstackable, so any extra is dropped by
            // addItem.
@@ -447,11 +447,11 @@ public class SetWarps implements Listener, CommandExecutor
            
            player.getInventory().clear();
            player.getInventory().setArmorContents(null);
-           ItemStack dima = new ItemStack(Material.getMaterial(espada));
-           dima.addEnchantment(Enchantment.DAMAGE_ALL, 1);
-           ItemMeta souperaa = dima.getItemMeta();
-           souperaa.setDisplayName("§bEspada");
-           dima.setItemMeta(souperaa);
+           ItemStack espada0 = new ItemStack(Material.getMaterial(espada));
+           espada0.addEnchantment(Enchantment.DAMAGE_ALL, 1);
+           ItemMeta espada1 = espada0.getItemMeta();
+           espada1.setDisplayName("§bEspada");
+           espada0.setItemMeta(espada1);
            // 16421 and 16420 are legacy potion data values encoded in the item's durability. They
            // only work on server versions that still read potion type from damage values.
            ItemStack vida = new ItemStack(Material.POTION, 1, (short)16421);
@@ -469,8 +469,8 @@ public class SetWarps implements Listener, CommandExecutor
            player.getInventory().setBoots(Bota0);
            
            // The same sword stack is added twice, so the player gets two identical swords.
-           player.getInventory().addItem(new ItemStack[] {dima});
-           player.getInventory().addItem(new ItemStack[] {dima});
+           player.getInventory().addItem(new ItemStack[] {espada0});
+           player.getInventory().addItem(new ItemStack[] {espada0});
            // The 4 extra potions plus 2 swords leave 30 free slots. The 35-iteration loop below
            // therefore has 5 potions left over that addItem cannot place.
            player.getInventory().addItem(new ItemStack[] {veneno});

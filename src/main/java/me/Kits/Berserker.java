@@ -67,7 +67,7 @@ public class Berserker implements Listener, CommandExecutor  {
 
 
 	@SuppressWarnings("deprecation")
-	public boolean onCommand(CommandSender sender, Command command, String cmd,
+	public boolean onCommand(CommandSender sender, Command command, String label,
 			String[] args) {
 		
 		int espada = plugin.getConfig().getInt("Kits.Espada");
@@ -81,11 +81,11 @@ public class Berserker implements Listener, CommandExecutor  {
 			return true;
 		}
 		Player p = (Player) sender;
-		ItemStack dima = new ItemStack(Material.getMaterial(espada));
-		dima.addEnchantment(Enchantment.DAMAGE_ALL, 1);
-		ItemMeta souperaa = dima.getItemMeta();
-		souperaa.setDisplayName("§bEspada");
-		dima.setItemMeta(souperaa);
+		ItemStack espada0 = new ItemStack(Material.getMaterial(espada));
+		espada0.addEnchantment(Enchantment.DAMAGE_ALL, 1);
+		ItemMeta espada1 = espada0.getItemMeta();
+		espada1.setDisplayName("§bEspada");
+		espada0.setItemMeta(espada1);
 
 		ItemStack sopa = new ItemStack(Material.MUSHROOM_SOUP);
 		ItemMeta sopas = sopa.getItemMeta();
@@ -97,7 +97,7 @@ public class Berserker implements Listener, CommandExecutor  {
 		ItemStack calca0 = new ItemStack(Material.getMaterial(calça));
 		ItemStack Bota0 = new ItemStack(Material.getMaterial(bota));
 
-		if(cmd.equalsIgnoreCase("berserker")){
+		if(label.equalsIgnoreCase("berserker")){
 			
 			if(Array.used.contains(p.getName())){
 				TitleAPI.sendFullTitle(p, 25, 25, 25, plugin.nome, "§cVoce ja esta usando um kit !");
@@ -119,7 +119,7 @@ public class Berserker implements Listener, CommandExecutor  {
 					p.setGameMode(GameMode.ADVENTURE);
 					p.getInventory().clear();
 					Array.berserker.add(p.getName());
-					p.getInventory().addItem(dima);
+					p.getInventory().addItem(espada0);
 					// Adds 35 soups, i from 0 to 34 inclusive.
 					for(int i = 0; i <= 34; i++) { 
 					p.getInventory().addItem(sopa);

@@ -133,7 +133,7 @@ public class Burstmaster implements Listener, CommandExecutor {
 	}
 
 	@SuppressWarnings("deprecation")
-	public boolean onCommand(CommandSender sender, Command command, String cmd,
+	public boolean onCommand(CommandSender sender, Command command, String label,
 			String[] args) {
 		
 		int espada = plugin.getConfig().getInt("Kits.Espada");
@@ -147,11 +147,11 @@ public class Burstmaster implements Listener, CommandExecutor {
 			return true;
 		}
 		Player p = (Player) sender;
-		ItemStack dima = new ItemStack(Material.getMaterial(espada));
-		dima.addEnchantment(Enchantment.DAMAGE_ALL, 1);
-		ItemMeta souperaa = dima.getItemMeta();
-		souperaa.setDisplayName("§bEspada");
-		dima.setItemMeta(souperaa);
+		ItemStack espada0 = new ItemStack(Material.getMaterial(espada));
+		espada0.addEnchantment(Enchantment.DAMAGE_ALL, 1);
+		ItemMeta espada1 = espada0.getItemMeta();
+		espada1.setDisplayName("§bEspada");
+		espada0.setItemMeta(espada1);
 
 		ItemStack sopa = new ItemStack(Material.MUSHROOM_SOUP);
 		ItemMeta sopas = sopa.getItemMeta();
@@ -168,7 +168,7 @@ public class Burstmaster implements Listener, CommandExecutor {
 		ItemStack calca0 = new ItemStack(Material.getMaterial(calça));
 		ItemStack Bota0 = new ItemStack(Material.getMaterial(bota));
 
-		if(cmd.equalsIgnoreCase("burstmaster")){
+		if(label.equalsIgnoreCase("burstmaster")){
 			if(Array.used.contains(p.getName())){
 				TitleAPI.sendFullTitle(p, 25, 25, 25, plugin.nome, "§cVoce ja esta usando um kit !");
 				return true;
@@ -188,7 +188,7 @@ public class Burstmaster implements Listener, CommandExecutor {
 					p.setGameMode(GameMode.ADVENTURE);
 					p.getInventory().clear();
 					Array.burstmaster.add(p.getName());
-					p.getInventory().addItem(dima);
+					p.getInventory().addItem(espada0);
 					p.getInventory().addItem(especial);
 					// Adds 35 soups, i from 0 to 34 inclusive, after the sword and the hoe.
 					for(int i = 0; i <= 34; i++) { 

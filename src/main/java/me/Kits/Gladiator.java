@@ -31,7 +31,7 @@ public class Gladiator implements Listener, CommandExecutor{
 	}
 	
 	@SuppressWarnings("deprecation")
-	public boolean onCommand(CommandSender sender, Command command, String cmd,
+	public boolean onCommand(CommandSender sender, Command command, String label,
 			String[] args) {
 		//Ids dos itens vindos da config
 		int espada = plugin.getConfig().getInt("Kits.Espada");
@@ -53,16 +53,16 @@ public class Gladiator implements Listener, CommandExecutor{
 		Player p = (Player) sender;
 		//Criar um "ItemStack, .."
 		
-		ItemStack dima = new ItemStack(Material.getMaterial(espada));
+		ItemStack espada0 = new ItemStack(Material.getMaterial(espada));
 		//Adicionar o enchant
 		
-		dima.addEnchantment(Enchantment.DAMAGE_ALL, 1);
-		ItemMeta souperaa = dima.getItemMeta();
+		espada0.addEnchantment(Enchantment.DAMAGE_ALL, 1);
+		ItemMeta espada1 = espada0.getItemMeta();
 		//Adicionar o nome
-		souperaa.setDisplayName("§bEspada");
+		espada1.setDisplayName("§bEspada");
 		//Setar o nome
 		
-		dima.setItemMeta(souperaa);
+		espada0.setItemMeta(espada1);
 		
 		ItemStack sopa = new ItemStack(Material.MUSHROOM_SOUP);
 		ItemMeta sopas=sopa.getItemMeta();
@@ -80,7 +80,7 @@ public class Gladiator implements Listener, CommandExecutor{
 		ItemStack Bota0 = new ItemStack(Material.getMaterial(bota));
 		
 		//CMD gladiator .. 
-		if(cmd.equalsIgnoreCase("gladiator")){
+		if(label.equalsIgnoreCase("gladiator")){
 			//Esta no array ?
 			//Avisar que esta no array..
 			//getName é o nome do player.. "pegar o nome" de qualquer jogador..
@@ -110,7 +110,7 @@ public class Gladiator implements Listener, CommandExecutor{
 			//Coloca no array do kit
 			Array.gladiator.add(p.getName());
 			//Adicionar item
-			p.getInventory().addItem(dima);
+			p.getInventory().addItem(espada0);
 			//Adicionar item (especial)
 			p.getInventory().addItem(especial);
 			//Laço de repetição

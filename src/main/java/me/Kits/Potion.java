@@ -29,7 +29,7 @@ public class Potion implements Listener, CommandExecutor {
 	}
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command command, String cmd,
+	public boolean onCommand(CommandSender sender, Command command, String label,
 			String[] args) {
 		int espada = plugin.getConfig().getInt("Kits.Espada");
 		int capacete = plugin.getConfig().getInt("Kits.Capacete");
@@ -41,11 +41,11 @@ public class Potion implements Listener, CommandExecutor {
 			return true;
 		}
 		Player p = (Player) sender;
-		ItemStack dima = new ItemStack(Material.getMaterial(espada));
-		dima.addEnchantment(Enchantment.DAMAGE_ALL, 1);
-		ItemMeta souperaa = dima.getItemMeta();
-		souperaa.setDisplayName("§bEspada");
-		dima.setItemMeta(souperaa);
+		ItemStack espada0 = new ItemStack(Material.getMaterial(espada));
+		espada0.addEnchantment(Enchantment.DAMAGE_ALL, 1);
+		ItemMeta espada1 = espada0.getItemMeta();
+		espada1.setDisplayName("§bEspada");
+		espada0.setItemMeta(espada1);
 		ItemStack sopa = new ItemStack(Material.MUSHROOM_SOUP);
 		ItemMeta sopas = sopa.getItemMeta();
 		sopas.setDisplayName("§6Sopa");
@@ -58,7 +58,7 @@ public class Potion implements Listener, CommandExecutor {
 		ItemStack calca0 = new ItemStack(Material.getMaterial(calça));
 		ItemStack Bota0 = new ItemStack(Material.getMaterial(bota));
 		// Every return below this is true; falling out of this block returns false.
-		if (cmd.equalsIgnoreCase("kpotion")) {
+		if (label.equalsIgnoreCase("kpotion")) {
 			// One kit per player: a name already in Array.used blocks every kit command that
 			// checks this set.
 			if (Array.used.contains(p.getName())) {
@@ -82,7 +82,7 @@ public class Potion implements Listener, CommandExecutor {
 			// alone, so the armor stays on.
 			p.getInventory().clear();
 			Array.potion.add(p.getName());
-			p.getInventory().addItem(new ItemStack[] { dima });
+			p.getInventory().addItem(new ItemStack[] { espada0 });
 			p.getInventory().addItem(new ItemStack[] { pot1 });
 			p.getInventory().addItem(new ItemStack[] { pot2 });
 			p.getInventory().addItem(new ItemStack[] { pot3 });

@@ -221,7 +221,7 @@ public class Seletor implements Listener, CommandExecutor {
 	 * the player in Array.seletor.
 	 */
 	@Override
-	public boolean onCommand(CommandSender sender, Command command, String cmd,
+	public boolean onCommand(CommandSender sender, Command command, String label,
 			String[] args) {
 		int espada = plugin.getConfig().getInt("Kits.Espada");
 		int capacete = plugin.getConfig().getInt("Kits.Capacete");
@@ -233,11 +233,11 @@ public class Seletor implements Listener, CommandExecutor {
 			return true;
 		}
 		Player p = (Player) sender;
-		ItemStack dima = new ItemStack(Material.getMaterial(espada));
-		dima.addEnchantment(Enchantment.DAMAGE_ALL, 1);
-		ItemMeta souperaa = dima.getItemMeta();
-		souperaa.setDisplayName("§bEspada");
-		dima.setItemMeta(souperaa);
+		ItemStack espada0 = new ItemStack(Material.getMaterial(espada));
+		espada0.addEnchantment(Enchantment.DAMAGE_ALL, 1);
+		ItemMeta espada1 = espada0.getItemMeta();
+		espada1.setDisplayName("§bEspada");
+		espada0.setItemMeta(espada1);
 		ItemStack sopa = new ItemStack(Material.MUSHROOM_SOUP);
 		ItemMeta sopas = sopa.getItemMeta();
 		sopas.setDisplayName("§6Sopa");
@@ -250,7 +250,7 @@ public class Seletor implements Listener, CommandExecutor {
 		ItemStack peitoral0 = new ItemStack(Material.getMaterial(peitoral));
 		ItemStack calca0 = new ItemStack(Material.getMaterial(calça));
 		ItemStack Bota0 = new ItemStack(Material.getMaterial(bota));
-		if (cmd.equalsIgnoreCase("seletor")) {
+		if (label.equalsIgnoreCase("seletor")) {
 			if (Array.used.contains(p.getName())) {
 				TitleAPI.sendFullTitle(p, 25, 25, 25, plugin.nome,
 						"§cVoce ja esta usando um kit !");
@@ -270,7 +270,7 @@ public class Seletor implements Listener, CommandExecutor {
 			p.setGameMode(GameMode.ADVENTURE);
 			p.getInventory().clear();
 			Array.seletor.add(p.getName());
-			p.getInventory().addItem(new ItemStack[] { dima });
+			p.getInventory().addItem(new ItemStack[] { espada0 });
 			p.getInventory().addItem(new ItemStack[] { especial });
 			// 35 soup calls, the same count as in the other kits.
 			for (int i = 0; i <= 34; i++) {

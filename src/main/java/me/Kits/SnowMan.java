@@ -67,7 +67,7 @@ public class SnowMan implements Listener, CommandExecutor {
 	}
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command command, String cmd,
+	public boolean onCommand(CommandSender sender, Command command, String label,
 			String[] args) {
 		int espada = plugin.getConfig().getInt("Kits.Espada");
 		int capacete = plugin.getConfig().getInt("Kits.Capacete");
@@ -79,11 +79,11 @@ public class SnowMan implements Listener, CommandExecutor {
 			return true;
 		}
 		Player p = (Player) sender;
-		ItemStack dima = new ItemStack(Material.getMaterial(espada));
-		dima.addEnchantment(Enchantment.DAMAGE_ALL, 1);
-		ItemMeta souperaa = dima.getItemMeta();
-		souperaa.setDisplayName("§bEspada");
-		dima.setItemMeta(souperaa);
+		ItemStack espada0 = new ItemStack(Material.getMaterial(espada));
+		espada0.addEnchantment(Enchantment.DAMAGE_ALL, 1);
+		ItemMeta espada1 = espada0.getItemMeta();
+		espada1.setDisplayName("§bEspada");
+		espada0.setItemMeta(espada1);
 		ItemStack sopa = new ItemStack(Material.MUSHROOM_SOUP);
 		ItemMeta sopas = sopa.getItemMeta();
 		sopas.setDisplayName("§6Sopa");
@@ -94,7 +94,7 @@ public class SnowMan implements Listener, CommandExecutor {
 		ItemStack Bota0 = new ItemStack(Material.getMaterial(bota));
 		// Only the label "snow" hands out the kit; the permission node it checks is
 		// kitpvp.kit.snowman.
-		if (cmd.equalsIgnoreCase("snow")) {
+		if (label.equalsIgnoreCase("snow")) {
 			if (Array.used.contains(p.getName())) {
 				TitleAPI.sendFullTitle(p, 25, 25, 25, plugin.nome,
 						"§cVoce ja esta usando um kit !");
@@ -114,7 +114,7 @@ public class SnowMan implements Listener, CommandExecutor {
 			p.setGameMode(GameMode.ADVENTURE);
 			p.getInventory().clear();
 			Array.snow.add(p.getName());
-			p.getInventory().addItem(new ItemStack[] { dima });
+			p.getInventory().addItem(new ItemStack[] { espada0 });
 			// Adds 35 soups, one per iteration.
 			for (int i = 0; i <= 34; i++) {
 				p.getInventory().addItem(new ItemStack[] { sopa });

@@ -28,7 +28,7 @@ public class kPvP implements Listener, CommandExecutor {
 	}
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command command, String cmd,
+	public boolean onCommand(CommandSender sender, Command command, String label,
 			String[] args) {
 		int espada = plugin.getConfig().getInt("Kits.Espada");
 		int capacete = plugin.getConfig().getInt("Kits.Capacete");
@@ -40,11 +40,11 @@ public class kPvP implements Listener, CommandExecutor {
 			return true;
 		}
 		Player p = (Player) sender;
-		ItemStack dima = new ItemStack(Material.getMaterial(espada));
-		dima.addEnchantment(Enchantment.DAMAGE_ALL, 1);
-		ItemMeta souperaa = dima.getItemMeta();
-		souperaa.setDisplayName("§bEspada");
-		dima.setItemMeta(souperaa);
+		ItemStack espada0 = new ItemStack(Material.getMaterial(espada));
+		espada0.addEnchantment(Enchantment.DAMAGE_ALL, 1);
+		ItemMeta espada1 = espada0.getItemMeta();
+		espada1.setDisplayName("§bEspada");
+		espada0.setItemMeta(espada1);
 		ItemStack sopa = new ItemStack(Material.MUSHROOM_SOUP);
 		ItemMeta sopas = sopa.getItemMeta();
 		sopas.setDisplayName("§6Sopa");
@@ -53,7 +53,7 @@ public class kPvP implements Listener, CommandExecutor {
 		ItemStack peitoral0 = new ItemStack(Material.getMaterial(peitoral));
 		ItemStack calca0 = new ItemStack(Material.getMaterial(calça));
 		ItemStack Bota0 = new ItemStack(Material.getMaterial(bota));
-		if (cmd.equalsIgnoreCase("kpvp")) {
+		if (label.equalsIgnoreCase("kpvp")) {
 			// A player already in Array.used is refused with a title and the method returns true.
 			if (Array.used.contains(p.getName())) {
 				TitleAPI.sendFullTitle(p, 25, 25, 25, plugin.nome,
@@ -74,7 +74,7 @@ public class kPvP implements Listener, CommandExecutor {
 			p.setGameMode(GameMode.ADVENTURE);
 			p.getInventory().clear();
 			Array.kpvp.add(p.getName());
-			p.getInventory().addItem(new ItemStack[] { dima });
+			p.getInventory().addItem(new ItemStack[] { espada0 });
 			// i runs from 0 to 34, which gives 35 soups.
 			for (int i = 0; i <= 34; i++) {
 				p.getInventory().addItem(new ItemStack[] { sopa });
