@@ -70,52 +70,52 @@ public static void setScoreBoard(Player p)
    */
   public static int getXP(Player p)
   {
-    return ((Integer)Files.getStatus().get(new StringBuilder(String.valueOf(p.getName())).append(".xp").toString())).intValue();
+    return (Integer) Files.getStatus().get(p.getName() + ".xp");
   }
   
   public static void setXP(Player p, int quantos)
   {
     // Every setter saves the file at once, so one kill writes it several times.
-    Files.getStatus().set(new StringBuilder(String.valueOf(p.getName())).append(".xp").toString(), Integer.valueOf(quantos));
+    Files.getStatus().set(p.getName() + ".xp", quantos);
     Files.getStatus().save();
   }
   
   public static int getKills(Player p)
   {
-    return ((Integer)Files.getStatus().get(new StringBuilder(String.valueOf(p.getName())).append(".kills").toString())).intValue();
+    return (Integer) Files.getStatus().get(p.getName() + ".kills");
   }
   
   public static int getDeaths(Player p)
   {
-    return ((Integer)Files.getStatus().get(new StringBuilder(String.valueOf(p.getName())).append(".deaths").toString())).intValue();
+    return (Integer) Files.getStatus().get(p.getName() + ".deaths");
   }
   
   public static int getKillStreak(Player p)
   {
-    return ((Integer)Files.getStatus().get(new StringBuilder(String.valueOf(p.getName())).append(".killstreak").toString())).intValue();
+    return (Integer) Files.getStatus().get(p.getName() + ".killstreak");
   }
   
   public static void resetKillStreak(Player p)
   {
-    Files.getStatus().set(new StringBuilder(String.valueOf(p.getName())).append(".killstreak").toString(), Integer.valueOf(0));
+    Files.getStatus().set(p.getName() + ".killstreak", 0);
     Files.getStatus().save();
   }
   
   public static void setKills(Player p, int quantos)
   {
-    Files.getStatus().set(new StringBuilder(String.valueOf(p.getName())).append(".kills").toString(), Integer.valueOf(quantos));
+    Files.getStatus().set(p.getName() + ".kills", quantos);
     Files.getStatus().save();
   }
   
   public static void setDeaths(Player p, int quantos)
   {
-    Files.getStatus().set(new StringBuilder(String.valueOf(p.getName())).append(".deaths").toString(), Integer.valueOf(quantos));
+    Files.getStatus().set(p.getName() + ".deaths", quantos);
     Files.getStatus().save();
   }
   
   public static void setKillStreak(Player p, int quantos)
   {
-    Files.getStatus().set(new StringBuilder(String.valueOf(p.getName())).append(".killstreak").toString(), Integer.valueOf(quantos));
+    Files.getStatus().set(p.getName() + ".killstreak", quantos);
     Files.getStatus().save();
   }
   
@@ -126,10 +126,10 @@ public static void setScoreBoard(Player p)
     // Only a brand-new name gets zeroed stats; existing players keep theirs.
     if (!Files.getStatus().contains(p.getName()))
     {
-      Files.getStatus().set(new StringBuilder(String.valueOf(p.getName())).append(".kills").toString(), Integer.valueOf(0));
-      Files.getStatus().set(new StringBuilder(String.valueOf(p.getName())).append(".deaths").toString(), Integer.valueOf(0));
-      Files.getStatus().set(new StringBuilder(String.valueOf(p.getName())).append(".killstreak").toString(), Integer.valueOf(0));
-      Files.getStatus().set(new StringBuilder(String.valueOf(p.getName())).append(".xp").toString(), Integer.valueOf(0));
+      Files.getStatus().set(p.getName() + ".kills", 0);
+      Files.getStatus().set(p.getName() + ".deaths", 0);
+      Files.getStatus().set(p.getName() + ".killstreak", 0);
+      Files.getStatus().set(p.getName() + ".xp", 0);
       Files.getStatus().save();
     }
     setScoreBoard(p);
@@ -150,7 +150,7 @@ public static void setScoreBoard(Player p)
       resetKillStreak(p);
       setScoreBoard(p);
       
-      TitleAPI.sendFullTitle(p, 25, 25, 25, plugin.nome, new StringBuilder("§4Voce perdeu §c").append(xp2).append(" XP §4ao morrer !").toString());
+      TitleAPI.sendFullTitle(p, 25, 25, 25, plugin.nome, "§4Voce perdeu §c" + xp2 + " XP §4ao morrer !");
       return;
     }
     int xp1 = plugin.getConfig().getInt("XP.Ganhar");
@@ -168,7 +168,7 @@ public static void setScoreBoard(Player p)
     setScoreBoard(k);
     Files.getStatus().save();
     
-    TitleAPI.sendFullTitle(p, 25, 25, 25, plugin.nome, new StringBuilder("§4Voce perdeu §c").append(xp2).append(" XP §4ao morrer !").toString());
+    TitleAPI.sendFullTitle(p, 25, 25, 25, plugin.nome, "§4Voce perdeu §c" + xp2 + " XP §4ao morrer !");
     // Announcements fire only at exact multiples of five from 5 to 50; other counts print nothing.
     if (getKillStreak(k) == 5) {
       Bukkit.broadcastMessage(plugin.getConfig().getString("KillStreak.5").replace("%player%", k.getName()));

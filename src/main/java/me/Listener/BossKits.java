@@ -17,7 +17,7 @@ public class BossKits implements Listener
   public static void sendActionBar(Player player, String message)
   {
     // The message goes into JSON unescaped, so a quote or backslash in it breaks the parse.
-    IChatBaseComponent cbc = IChatBaseComponent.ChatSerializer.a(new StringBuilder("{\"text\": \"").append(message).append("\"}").toString());
+    IChatBaseComponent cbc = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + message + "\"}");
     
     // Chat position 2 is the action bar rather than the chat window.
     PacketPlayOutChat ppoc = new PacketPlayOutChat(cbc, (byte)2);
@@ -34,7 +34,7 @@ public class BossKits implements Listener
     Player p = (Player)e.getEntity();
     Player k = (Player)e.getDamager();
     if (Array.anchor.contains(p.getName())) {
-      sendActionBar(k, new StringBuilder("§7").append(p.getName()).append(" §c| §7Anchor").toString());
+      sendActionBar(k, "§7" + p.getName() + " §c| §7Anchor");
     }
   }
 }

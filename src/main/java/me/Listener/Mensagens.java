@@ -64,11 +64,8 @@ public class Mensagens implements Listener
   public static int getAmount(Player p, Material m)
   {
     int amount = 0;
-    ItemStack[] contents;
-    int length = (contents = p.getInventory().getContents()).length;
-    for (int i = 0; i < length; i++)
+    for (ItemStack item : p.getInventory().getContents())
     {
-      ItemStack item = contents[i];
       if ((item != null) && (item.getType() == m) && (item.getAmount() > 0)) {
         amount += item.getAmount();
       }
@@ -90,14 +87,14 @@ public class Mensagens implements Listener
       // The amounts moved are the configured Money values that the messages show.
       Main.money.depositPlayer(k.getName(), ganhou);
       Main.money.withdrawPlayer(p.getName(), perdeu);
-      p.sendMessage(new StringBuilder("§4- §c").append(perdeu).append("R$").toString());
-      k.sendMessage(new StringBuilder("§2+ §a").append(ganhou).append("R$").toString());
+      p.sendMessage("§4- §c" + perdeu + "R$");
+      k.sendMessage("§2+ §a" + ganhou + "R$");
     }
     else
     {
       int perdeu = this.plugin.getConfig().getInt("Money.Perder");
       Main.money.withdrawPlayer(p.getName(), perdeu);
-      p.sendMessage(new StringBuilder("§4- §c").append(perdeu).append("R$").toString());
+      p.sendMessage("§4- §c" + perdeu + "R$");
     }
   }
 }
