@@ -124,18 +124,17 @@ public class Admin implements Listener, CommandExecutor {
                 // Creative mode is set before the items are added. The add order puts them in the
                 // first free slots in that sequence.
                 p.setGameMode(GameMode.CREATIVE);
-                p.getInventory().addItem(new ItemStack[]{knockback});
-                p.getInventory().addItem(new ItemStack[]{infop});
-                p.getInventory().addItem(new ItemStack[]{cogumelos});
-                p.getInventory().addItem(new ItemStack[]{prender});
-                p.getInventory().addItem(new ItemStack[]{nofall});
-                p.getInventory().addItem(new ItemStack[]{autosoup});
+                p.getInventory().addItem(knockback);
+                p.getInventory().addItem(infop);
+                p.getInventory().addItem(cogumelos);
+                p.getInventory().addItem(prender);
+                p.getInventory().addItem(nofall);
+                p.getInventory().addItem(autosoup);
             }
             // Off has no permission check, and it clears the inventory even for players who were
             // never in admin mode. The removal from Array.admin is a no-op for a name that is
             // absent.
             if (args[0].equalsIgnoreCase("off")) {
-                p.getInventory().clear();
                 p.getInventory().clear();
                 // Mensagens.Admin_Off must exist in config, for the same reason as Admin_On.
                 p.sendMessage(this.plugin.getConfig().getString("Mensagens.Admin_Off").replace("&", "§"));
@@ -267,7 +266,7 @@ public class Admin implements Listener, CommandExecutor {
                 // The delays are 25, 50, 75, 90, 115, 140 and 165 ticks, which are not evenly
                 // spaced.
                 for (int i = 0; i < 6; i++) {
-                    pi.addItem(new ItemStack[]{new ItemStack(Material.MUSHROOM_SOUP)});
+                    pi.addItem(new ItemStack(Material.MUSHROOM_SOUP));
                 }
                 final ItemStack sopa = new ItemStack(Material.MUSHROOM_SOUP);
                 p.sendMessage("§6Voce Testou se o Jogador: §7" + target.getDisplayName() + " §6é Auto-Soup");
@@ -276,49 +275,49 @@ public class Admin implements Listener, CommandExecutor {
                 Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this.plugin, new Runnable()
                 {
                     public void run() {
-                        pi.removeItem(new ItemStack[]{new ItemStack(Material.MUSHROOM_SOUP)});
+                        pi.removeItem(new ItemStack(Material.MUSHROOM_SOUP));
                         target.getInventory().setItem(10, sopa);
                     }
                 }, 25L);
                 Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this.plugin, new Runnable()
                 {
                     public void run() {
-                        pi.removeItem(new ItemStack[]{new ItemStack(Material.MUSHROOM_SOUP)});
+                        pi.removeItem(new ItemStack(Material.MUSHROOM_SOUP));
                         target.getInventory().setItem(11, sopa);
                     }
                 }, 50L);
                 Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this.plugin, new Runnable()
                 {
                     public void run() {
-                        pi.removeItem(new ItemStack[]{new ItemStack(Material.MUSHROOM_SOUP)});
+                        pi.removeItem(new ItemStack(Material.MUSHROOM_SOUP));
                         target.getInventory().setItem(12, sopa);
                     }
                 }, 75L);
                 Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this.plugin, new Runnable()
                 {
                     public void run() {
-                        pi.removeItem(new ItemStack[]{new ItemStack(Material.MUSHROOM_SOUP)});
+                        pi.removeItem(new ItemStack(Material.MUSHROOM_SOUP));
                         target.getInventory().setItem(13, sopa);
                     }
                 }, 90L);
                 Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this.plugin, new Runnable()
                 {
                     public void run() {
-                        pi.removeItem(new ItemStack[]{new ItemStack(Material.MUSHROOM_SOUP)});
+                        pi.removeItem(new ItemStack(Material.MUSHROOM_SOUP));
                         target.getInventory().setItem(14, sopa);
                     }
                 }, 115L);
                 Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this.plugin, new Runnable()
                 {
                     public void run() {
-                        pi.removeItem(new ItemStack[]{new ItemStack(Material.MUSHROOM_SOUP)});
+                        pi.removeItem(new ItemStack(Material.MUSHROOM_SOUP));
                         target.getInventory().setItem(15, sopa);
                     }
                 }, 140L);
                 Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this.plugin, new Runnable()
                 {
                     public void run() {
-                        pi.removeItem(new ItemStack[]{new ItemStack(Material.MUSHROOM_SOUP)});
+                        pi.removeItem(new ItemStack(Material.MUSHROOM_SOUP));
                         target.getInventory().setItem(16, sopa);
                     }
                 }, 165L);

@@ -128,7 +128,7 @@ public class Kit
         // 9 onward. The order of these blocks therefore decides where each kit appears. There are
         // 45 possible icons, which matches the 45 free slots exactly, so adding another kit here
         // would give addItem no room for it.
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
 
       if (!p.hasPermission("kitpvp.kit.archer")) {
@@ -139,7 +139,7 @@ public class Kit
         indiob.add("§fVoce nao tomara dano das flechas !");
         metapyro.setLore(indiob);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
 
       if (!p.hasPermission("kitpvp.kit.barbarian")) {
@@ -151,7 +151,7 @@ public class Kit
         descpyro.add("§fOtimo para fazer desafios !");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.berserker")) {
         // Data value 1 picks a potion variant for the icon only. The icon grants no effect,
@@ -163,7 +163,7 @@ public class Kit
         descpyro.add("§fGanhe efeitos ao matar um jogador !");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.bomber")) {
         ItemStack pyro = new ItemStack(Material.EGG);
@@ -173,7 +173,7 @@ public class Kit
         descpyro.add("§fExploda jogadores com sua bola de neve !");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.boxer")) {
         ItemStack pyro = new ItemStack(Material.QUARTZ);
@@ -183,7 +183,7 @@ public class Kit
         descpyro.add("§fSua mao(O quartzo) tem a força de uma espada de ferro.");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.camel")) {
         ItemStack pyro = new ItemStack(Material.SAND);
@@ -193,7 +193,7 @@ public class Kit
         descpyro.add("§fCom este kit você tem vantagens no deserto");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.confuser")) {
         ItemStack pyro = new ItemStack(Material.BOAT);
@@ -203,7 +203,7 @@ public class Kit
         descpyro.add("§fDeixe o inimigo confuso.");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.critical")) {
         ItemStack pyro = new ItemStack(Material.DIAMOND_SWORD);
@@ -214,7 +214,7 @@ public class Kit
         descpyro.add("§fdar danos criticos em seus inimigos !");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.darkgod")) {
         ItemStack pyro = new ItemStack(Material.NETHER_STAR);
@@ -225,7 +225,7 @@ public class Kit
         descpyro.add("§fseus inimigos com efeito de BLINDNESS");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.fireman")) {
         ItemStack pyro = new ItemStack(Material.FIRE);
@@ -235,7 +235,7 @@ public class Kit
         descpyro.add("§fCom este kit voce nao tomara dano para o fogo.");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.fisherman")) {
         ItemStack pyro = new ItemStack(Material.FISHING_ROD);
@@ -245,7 +245,7 @@ public class Kit
         descpyro.add("§fUse sua vara de pesca para puxar jogadores");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.fujao")) {
         ItemStack pyro = new ItemStack(Material.REDSTONE_TORCH_ON);
@@ -256,7 +256,7 @@ public class Kit
         descpyro.add("§ffugir de seus inimigos com sua tocha !");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.gladiator")) {
         ItemStack pyro = new ItemStack(Material.IRON_FENCE);
@@ -266,7 +266,7 @@ public class Kit
         descpyro.add("§fPuxe jogadores para o 1v1.");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.hulk")) {
         ItemStack pyro = new ItemStack(Material.COOKIE);
@@ -276,7 +276,7 @@ public class Kit
         descpyro.add("§fCom este kit você pode pegar os jogadores.");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.indio")) {
         ItemStack pyro = new ItemStack(Material.PUMPKIN_SEEDS);
@@ -286,7 +286,7 @@ public class Kit
         descpyro.add("§fDispare dardos venenosos contra outros jogadores !");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.infernor")) {
         ItemStack pyro = new ItemStack(Material.WOOD_SWORD);
@@ -296,7 +296,7 @@ public class Kit
         descpyro.add("§fFaça 1v1 na sua arena inferno.");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.kangaroo")) {
         ItemStack pyro = new ItemStack(Material.FIREWORK);
@@ -307,7 +307,7 @@ public class Kit
         descpyro.add("§fOtimo para dar fuga em seus inimigos !");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.ladron")) {
         ItemStack pyro = new ItemStack(Material.BOOK);
@@ -317,7 +317,7 @@ public class Kit
         descpyro.add("§fRoube as sopas do inimigo.");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.lobisomen")) {
         ItemStack pyro = new ItemStack(Material.STATIONARY_WATER);
@@ -327,7 +327,7 @@ public class Kit
         descpyro.add("§fGanhe ajuda de seus amigos lobos.");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.milkman")) {
         ItemStack pyro = new ItemStack(Material.MILK_BUCKET);
@@ -337,7 +337,7 @@ public class Kit
         descpyro.add("§fAo beber o leite voce ganhara resistencia e regeneraçao !");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.monk")) {
         ItemStack pyro = new ItemStack(Material.BLAZE_ROD);
@@ -347,7 +347,7 @@ public class Kit
         descpyro.add("§fUse o blaze para desarmar seus inimigos.");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.naruto")) {
         ItemStack pyro = new ItemStack(Material.NETHER_STAR);
@@ -358,7 +358,7 @@ public class Kit
         descpyro.add("§fvocê ficará com poderes especiais");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.netherman")) {
         ItemStack pyro = new ItemStack(Material.NETHERRACK);
@@ -369,7 +369,7 @@ public class Kit
         descpyro.add("§fno bioma nether, ganhará resistencia !");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.ninja")) {
         ItemStack pyro = new ItemStack(Material.FENCE);
@@ -380,7 +380,7 @@ public class Kit
         descpyro.add("§fse teletransportado ao ultimo jogador hitado !");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.poseidon")) {
         ItemStack pyro = new ItemStack(Material.WATER);
@@ -390,7 +390,7 @@ public class Kit
         descpyro.add("§fCom este kit você tem vantagens na agua.");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.reaper")) {
         ItemStack pyro = new ItemStack(Material.WOOD_HOE);
@@ -401,7 +401,7 @@ public class Kit
         descpyro.add("§fe deixe eles com efeito de Wither !");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.robinhood")) {
         ItemStack pyro = new ItemStack(Material.ARROW);
@@ -411,7 +411,7 @@ public class Kit
         descpyro.add("§fCom seu arco lance flechas mortais !");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.ryu")) {
         ItemStack pyro = new ItemStack(Material.BEACON);
@@ -421,7 +421,7 @@ public class Kit
         descpyro.add("§fUse o poder Hadouken e mande jogadores longe !");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.santo")) {
         ItemStack pyro = new ItemStack(Material.SUGAR);
@@ -431,7 +431,7 @@ public class Kit
         descpyro.add("§fVire um santo e ganhe poderes !");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.shooter")) {
         ItemStack pyro = new ItemStack(Material.NETHER_STAR);
@@ -441,7 +441,7 @@ public class Kit
         descpyro.add("§fDeixe os outros jogadores com WITHER.");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.snail")) {
         ItemStack pyro = new ItemStack(Material.IRON_FENCE);
@@ -451,7 +451,7 @@ public class Kit
         descpyro.add("§fCom este kit voce tem chance de deixar os outros jogadores com lentidao.");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.snowman")) {
         ItemStack pyro = new ItemStack(Material.SNOW);
@@ -462,7 +462,7 @@ public class Kit
         descpyro.add("§fno bioma de neve, ganhará regeneraçao e velocidade !");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.stomper")) {
         ItemStack pyro = new ItemStack(Material.IRON_BOOTS);
@@ -473,7 +473,7 @@ public class Kit
         descpyro.add("§fVoce tambem perdera apenas 2 coraçoes de queda !");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.stoneman")) {
         ItemStack pyro = new ItemStack(Material.STONE);
@@ -483,7 +483,7 @@ public class Kit
         descpyro.add("§fCom este kit você tem vantagens em biomas que contem pedra.");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.switcher")) {
         ItemStack pyro = new ItemStack(Material.SNOW_BALL);
@@ -493,7 +493,7 @@ public class Kit
         descpyro.add("§fUse sua bola de neve para trocar de lugar com seu oponente !");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.tank")) {
         ItemStack pyro = new ItemStack(Material.TNT);
@@ -505,7 +505,7 @@ public class Kit
         descpyro.add("§fÓtimo para desfazer times.");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.thor")) {
         ItemStack pyro = new ItemStack(Material.GOLD_AXE);
@@ -515,7 +515,7 @@ public class Kit
         descpyro.add("§fDispare raios com o seu machado de ouro!");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.timelord")) {
         ItemStack pyro = new ItemStack(Material.WATCH);
@@ -525,7 +525,7 @@ public class Kit
         descpyro.add("§fCongele os outros jogadores!");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.titan")) {
         ItemStack pyro = new ItemStack(Material.WOOD_HOE);
@@ -535,7 +535,7 @@ public class Kit
         descpyro.add("§fCom este kit quando você clicar na bedrock ganhara regeneraçao");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.turtle")) {
         ItemStack pyro = new ItemStack(Material.SPONGE);
@@ -546,7 +546,7 @@ public class Kit
         descpyro.add("§fSHIFT tomara menos dano !");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.vampire")) {
         ItemStack pyro = new ItemStack(Material.CHAINMAIL_CHESTPLATE);
@@ -557,7 +557,7 @@ public class Kit
         descpyro.add("§fuma poçao de dano instantaneo e ficara com regeneraçao !");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.viper")) {
         ItemStack pyro = new ItemStack(Material.MUSHROOM_SOUP);
@@ -567,7 +567,7 @@ public class Kit
         descpyro.add("§fVocê tem 33% de chance de deixar o inimigo com POISON.");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.vitality")) {
         ItemStack pyro = new ItemStack(Material.BOWL);
@@ -577,7 +577,7 @@ public class Kit
         descpyro.add("§fAo matar um jogador seu inventario sera preenchido com sopa !");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       if (!p.hasPermission("kitpvp.kit.wither")) {
         // Data value 1 selects the wither-skeleton skull variant.
@@ -588,7 +588,7 @@ public class Kit
         descpyro.add("§fVocê tem 25% de chance de deixar o inimigo com WITHER.");
         metapyro.setLore(descpyro);
         pyro.setItemMeta(metapyro);
-        kits.addItem(new ItemStack[] { pyro });
+        kits.addItem(pyro);
       }
       // The snapshot from getContents is taken once, before the loop. Each null in it stands for
       // exactly one empty slot, so every null fills one slot through firstEmpty and the loop never

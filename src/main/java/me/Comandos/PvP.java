@@ -45,7 +45,7 @@ public class PvP implements Listener, CommandExecutor {
 				// The broadcast loop also includes the sender, who therefore gets a second title
 				// naming themself.
 				for(Player p2 : Bukkit.getOnlinePlayers())
-					com.connorlinfoot.titleapi.TitleAPI.sendFullTitle(p2, 25, 25, 25,
+					TitleAPI.sendFullTitle(p2, 25, 25, 25,
 							this.plugin.nome,
 							"§4§lPvP ativado por §7" + p.getName());
 				return true;
@@ -58,7 +58,7 @@ public class PvP implements Listener, CommandExecutor {
 						this.plugin.nome,
 						"§4§lPvP desativado !");
 				for(Player p2 : Bukkit.getOnlinePlayers())
-					com.connorlinfoot.titleapi.TitleAPI.sendFullTitle(p2, 25, 25, 25,
+					TitleAPI.sendFullTitle(p2, 25, 25, 25,
 							this.plugin.nome,
 							"§4§lPvP desativado por §7" + p.getName());
 				return true;

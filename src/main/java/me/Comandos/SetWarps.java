@@ -74,13 +74,13 @@ public class SetWarps implements Listener, CommandExecutor
               // The world is stored by name and looked up again at teleport time. If that world is
               // renamed or unloaded, the teleport gets a null world.
               plugin.getConfig().set("Warps.FPS.World", p.getLocation().getWorld().getName());
-              plugin.getConfig().set("Warps.FPS.X", Double.valueOf(p.getLocation().getX()));
-              plugin.getConfig().set("Warps.FPS.Y", Double.valueOf(p.getLocation().getY()));
-              plugin.getConfig().set("Warps.FPS.Z", Double.valueOf(p.getLocation().getZ()));
+              plugin.getConfig().set("Warps.FPS.X", p.getLocation().getX());
+              plugin.getConfig().set("Warps.FPS.Y", p.getLocation().getY());
+              plugin.getConfig().set("Warps.FPS.Z", p.getLocation().getZ());
               // Pitch and yaw are stored as Float, but the teleport code reads them back with
               // getDouble and casts to float.
-              plugin.getConfig().set("Warps.FPS.Pitch", Float.valueOf(p.getLocation().getPitch()));
-              plugin.getConfig().set("Warps.FPS.Yaw", Float.valueOf(p.getLocation().getYaw()));
+              plugin.getConfig().set("Warps.FPS.Pitch", p.getLocation().getPitch());
+              plugin.getConfig().set("Warps.FPS.Yaw", p.getLocation().getYaw());
               p.sendMessage("§6Você setou a warp §fFPS");
           // Every branch saves the config to disk right away, so a warp set here survives a
           // restart without a separate save.
@@ -89,22 +89,22 @@ public class SetWarps implements Listener, CommandExecutor
           if (args[0].equalsIgnoreCase("potion"))
         {
               plugin.getConfig().set("Warps.Potion.World", p.getLocation().getWorld().getName());
-              plugin.getConfig().set("Warps.Potion.X", Double.valueOf(p.getLocation().getX()));
-              plugin.getConfig().set("Warps.Potion.Y", Double.valueOf(p.getLocation().getY()));
-              plugin.getConfig().set("Warps.Potion.Z", Double.valueOf(p.getLocation().getZ()));
-              plugin.getConfig().set("Warps.Potion.Pitch", Float.valueOf(p.getLocation().getPitch()));
-              plugin.getConfig().set("Warps.Potion.Yaw", Float.valueOf(p.getLocation().getYaw()));
+              plugin.getConfig().set("Warps.Potion.X", p.getLocation().getX());
+              plugin.getConfig().set("Warps.Potion.Y", p.getLocation().getY());
+              plugin.getConfig().set("Warps.Potion.Z", p.getLocation().getZ());
+              plugin.getConfig().set("Warps.Potion.Pitch", p.getLocation().getPitch());
+              plugin.getConfig().set("Warps.Potion.Yaw", p.getLocation().getYaw());
               p.sendMessage("§6Você setou a warp §fPotion");
           plugin.saveConfig();
         }
            if (args[0].equalsIgnoreCase("rdm"))
         {
               plugin.getConfig().set("Warps.RDM.World", p.getLocation().getWorld().getName());
-              plugin.getConfig().set("Warps.RDM.X", Double.valueOf(p.getLocation().getX()));
-              plugin.getConfig().set("Warps.RDM.Y", Double.valueOf(p.getLocation().getY()));
-              plugin.getConfig().set("Warps.RDM.Z", Double.valueOf(p.getLocation().getZ()));
-              plugin.getConfig().set("Warps.RDM.Pitch", Float.valueOf(p.getLocation().getPitch()));
-              plugin.getConfig().set("Warps.RDM.Yaw", Float.valueOf(p.getLocation().getYaw()));
+              plugin.getConfig().set("Warps.RDM.X", p.getLocation().getX());
+              plugin.getConfig().set("Warps.RDM.Y", p.getLocation().getY());
+              plugin.getConfig().set("Warps.RDM.Z", p.getLocation().getZ());
+              plugin.getConfig().set("Warps.RDM.Pitch", p.getLocation().getPitch());
+              plugin.getConfig().set("Warps.RDM.Yaw", p.getLocation().getYaw());
               p.sendMessage("§6Você setou a warp §fReiDaMesa");
           plugin.saveConfig();
         }
@@ -112,44 +112,44 @@ public class SetWarps implements Listener, CommandExecutor
       
         {
               plugin.getConfig().set("Warps.KB.World", p.getLocation().getWorld().getName());
-              plugin.getConfig().set("Warps.KB.X", Double.valueOf(p.getLocation().getX()));
-              plugin.getConfig().set("Warps.KB.Y", Double.valueOf(p.getLocation().getY()));
-              plugin.getConfig().set("Warps.KB.Z", Double.valueOf(p.getLocation().getZ()));
-              plugin.getConfig().set("Warps.KB.Pitch", Float.valueOf(p.getLocation().getPitch()));
-              plugin.getConfig().set("Warps.KB.Yaw", Float.valueOf(p.getLocation().getYaw()));
+              plugin.getConfig().set("Warps.KB.X", p.getLocation().getX());
+              plugin.getConfig().set("Warps.KB.Y", p.getLocation().getY());
+              plugin.getConfig().set("Warps.KB.Z", p.getLocation().getZ());
+              plugin.getConfig().set("Warps.KB.Pitch", p.getLocation().getPitch());
+              plugin.getConfig().set("Warps.KB.Yaw", p.getLocation().getYaw());
               p.sendMessage("§6Você setou a warp §fKnockback");
           plugin.saveConfig();
         }
                           if (args[0].equalsIgnoreCase("mlg"))
         {
               plugin.getConfig().set("Warps.MLG.World", p.getLocation().getWorld().getName());
-              plugin.getConfig().set("Warps.MLG.X", Double.valueOf(p.getLocation().getX()));
-              plugin.getConfig().set("Warps.MLG.Y", Double.valueOf(p.getLocation().getY()));
-              plugin.getConfig().set("Warps.MLG.Z", Double.valueOf(p.getLocation().getZ()));
-              plugin.getConfig().set("Warps.MLG.Pitch", Float.valueOf(p.getLocation().getPitch()));
-              plugin.getConfig().set("Warps.MLG.Yaw", Float.valueOf(p.getLocation().getYaw()));
+              plugin.getConfig().set("Warps.MLG.X", p.getLocation().getX());
+              plugin.getConfig().set("Warps.MLG.Y", p.getLocation().getY());
+              plugin.getConfig().set("Warps.MLG.Z", p.getLocation().getZ());
+              plugin.getConfig().set("Warps.MLG.Pitch", p.getLocation().getPitch());
+              plugin.getConfig().set("Warps.MLG.Yaw", p.getLocation().getYaw());
               p.sendMessage("§6Você setou a warp §fMLG");
           plugin.saveConfig();
         }
                           if (args[0].equalsIgnoreCase("mdr"))
         {
               plugin.getConfig().set("Warps.MDR.World", p.getLocation().getWorld().getName());
-              plugin.getConfig().set("Warps.MDR.X", Double.valueOf(p.getLocation().getX()));
-              plugin.getConfig().set("Warps.MDR.Y", Double.valueOf(p.getLocation().getY()));
-              plugin.getConfig().set("Warps.MDR.Z", Double.valueOf(p.getLocation().getZ()));
-              plugin.getConfig().set("Warps.MDR.Pitch", Float.valueOf(p.getLocation().getPitch()));
-              plugin.getConfig().set("Warps.MDR.Yaw", Float.valueOf(p.getLocation().getYaw()));
+              plugin.getConfig().set("Warps.MDR.X", p.getLocation().getX());
+              plugin.getConfig().set("Warps.MDR.Y", p.getLocation().getY());
+              plugin.getConfig().set("Warps.MDR.Z", p.getLocation().getZ());
+              plugin.getConfig().set("Warps.MDR.Pitch", p.getLocation().getPitch());
+              plugin.getConfig().set("Warps.MDR.Yaw", p.getLocation().getYaw());
               p.sendMessage("§6Você setou a warp §fMaeDaRua");
           plugin.saveConfig();
         }
         if (args[0].equalsIgnoreCase("challenge"))
         {
               plugin.getConfig().set("Warps.Challenge.World", p.getLocation().getWorld().getName());
-              plugin.getConfig().set("Warps.Challenge.X", Double.valueOf(p.getLocation().getX()));
-              plugin.getConfig().set("Warps.Challenge.Y", Double.valueOf(p.getLocation().getY()));
-              plugin.getConfig().set("Warps.Challenge.Z", Double.valueOf(p.getLocation().getZ()));
-              plugin.getConfig().set("Warps.Challenge.Pitch", Float.valueOf(p.getLocation().getPitch()));
-              plugin.getConfig().set("Warps.Challenge.Yaw", Float.valueOf(p.getLocation().getYaw()));
+              plugin.getConfig().set("Warps.Challenge.X", p.getLocation().getX());
+              plugin.getConfig().set("Warps.Challenge.Y", p.getLocation().getY());
+              plugin.getConfig().set("Warps.Challenge.Z", p.getLocation().getZ());
+              plugin.getConfig().set("Warps.Challenge.Pitch", p.getLocation().getPitch());
+              plugin.getConfig().set("Warps.Challenge.Yaw", p.getLocation().getYaw());
               p.sendMessage("§6Você setou a warp §fLava Challenge");
           plugin.saveConfig();
         }
@@ -196,7 +196,7 @@ public class SetWarps implements Listener, CommandExecutor
                 return true;
               
             }
-          final Player player = (Player)sender;
+          final Player player = p;
           Array.warp.add(player.getName());
           
           // The inventory is cleared now and again when the task runs, so the player cannot use
@@ -277,12 +277,12 @@ public class SetWarps implements Listener, CommandExecutor
            player.getInventory().setLeggings(calca0);
            player.getInventory().setBoots(Bota0);
            
-           player.getInventory().addItem(new ItemStack[] {espada0});
+           player.getInventory().addItem(espada0);
            // The loop runs for i from 0 to 34, which is 35 soups. With the sword that is 36 items,
            // exactly the 36 main inventory slots. Soup is unstackable, so any extra is dropped by
            // addItem.
            for (int i = 0; i <= 34; i++){
-           player.getInventory().addItem(new ItemStack[] {sopa});
+           player.getInventory().addItem(sopa);
            }
             player.sendMessage("§aTeletransportado com sucesso !");
 
@@ -315,7 +315,7 @@ public class SetWarps implements Listener, CommandExecutor
               
               return true;
             }
-          final Player player = (Player)sender;
+          final Player player = p;
           Array.warp.add(player.getName());
           
           
@@ -350,7 +350,7 @@ public class SetWarps implements Listener, CommandExecutor
            ItemStack stick = new ItemStack(Material.STICK);
             ItemMeta stick2 = stick.getItemMeta();
             stick2.setDisplayName("§cKB");
-            stick2.addEnchant(org.bukkit.enchantments.Enchantment.KNOCKBACK, 5, true);
+            stick2.addEnchant(Enchantment.KNOCKBACK, 5, true);
             stick.setItemMeta(stick2);
            
            ItemStack sopa = new ItemStack(Material.MUSHROOM_SOUP);
@@ -371,7 +371,7 @@ public class SetWarps implements Listener, CommandExecutor
            // The loop runs for i from 0 to 35, which is 36 soups. After the stick there are only
            // 35 free slots, so addItem returns the last one as leftover and drops it.
            for (int i = 0; i <= 35; i++){
-           player.getInventory().addItem(new ItemStack[] {sopa});
+           player.getInventory().addItem(sopa);
            }
             player.sendMessage("§aTeletransportado com sucesso !");
            
@@ -399,7 +399,7 @@ public class SetWarps implements Listener, CommandExecutor
               p.sendMessage("§cVocê já está em uma warp !");
               return true;
             }
-          final Player player = (Player)sender;
+          final Player player = p;
           Array.warp.add(player.getName());
           
           player.getInventory().clear();
@@ -469,16 +469,16 @@ public class SetWarps implements Listener, CommandExecutor
            player.getInventory().setBoots(Bota0);
            
            // The same sword stack is added twice, so the player gets two identical swords.
-           player.getInventory().addItem(new ItemStack[] {espada0});
-           player.getInventory().addItem(new ItemStack[] {espada0});
+           player.getInventory().addItem(espada0);
+           player.getInventory().addItem(espada0);
            // The 4 extra potions plus 2 swords leave 30 free slots. The 35-iteration loop below
            // therefore has 5 potions left over that addItem cannot place.
-           player.getInventory().addItem(new ItemStack[] {veneno});
-           player.getInventory().addItem(new ItemStack[] {veneno});
-           player.getInventory().addItem(new ItemStack[] {veneno});
-           player.getInventory().addItem(new ItemStack[] {veneno});
+           player.getInventory().addItem(veneno);
+           player.getInventory().addItem(veneno);
+           player.getInventory().addItem(veneno);
+           player.getInventory().addItem(veneno);
            for (int i = 0; i <= 34; i++){
-           player.getInventory().addItem(new ItemStack[] {vida});
+           player.getInventory().addItem(vida);
            }
             player.sendMessage("§aTeletransportado com sucesso !");
 
@@ -512,7 +512,7 @@ public class SetWarps implements Listener, CommandExecutor
               
               return true;
             }
-          final Player player = (Player)sender;
+          final Player player = p;
           Array.warp.add(player.getName());
           
           player.getInventory().clear();
@@ -587,7 +587,7 @@ public class SetWarps implements Listener, CommandExecutor
               
               return true;
             }
-          final Player player = (Player)sender;
+          final Player player = p;
           Array.warp.add(player.getName());
           
           
@@ -659,7 +659,7 @@ public class SetWarps implements Listener, CommandExecutor
               p.sendMessage("§cVocê já está em uma warp !");
               return true;
             }
-          final Player player = (Player)sender;
+          final Player player = p;
           Array.warp.add(player.getName());
           
           player.getInventory().clear();
@@ -701,7 +701,7 @@ public class SetWarps implements Listener, CommandExecutor
            // MLG gives only a water bucket, and the armor is cleared so the player arrives with
            // nothing else.
            ItemStack balde = new ItemStack(Material.WATER_BUCKET);
-           player.getInventory().addItem(new ItemStack[] {balde});
+           player.getInventory().addItem(balde);
            
             player.sendMessage("§aTeletransportado com sucesso !");
 
@@ -734,7 +734,7 @@ public class SetWarps implements Listener, CommandExecutor
               
               return true;
             }
-          final Player player = (Player)sender;
+          final Player player = p;
           Array.warp.add(player.getName());
           
           player.getInventory().clear();
@@ -778,7 +778,7 @@ public class SetWarps implements Listener, CommandExecutor
            // The loop runs 36 times and there is no other item, so every main inventory slot ends
            // up holding a soup.
            for (int i = 0; i <= 35; i++){
-           player.getInventory().addItem(new ItemStack[] {sopa});
+           player.getInventory().addItem(sopa);
            }
             player.sendMessage("§aTeletransportado com sucesso !");
 

@@ -82,14 +82,14 @@ public class Potion implements Listener, CommandExecutor {
 			// alone, so the armor stays on.
 			p.getInventory().clear();
 			Array.potion.add(p.getName());
-			p.getInventory().addItem(new ItemStack[] { espada0 });
-			p.getInventory().addItem(new ItemStack[] { pot1 });
-			p.getInventory().addItem(new ItemStack[] { pot2 });
-			p.getInventory().addItem(new ItemStack[] { pot3 });
+			p.getInventory().addItem(espada0);
+			p.getInventory().addItem(pot1);
+			p.getInventory().addItem(pot2);
+			p.getInventory().addItem(pot3);
 			// The loop runs 35 times (0 through 34), one soup per call; soup does not stack, so
 			// extra soups are dropped once the inventory is full.
 			for (int i = 0; i <= 34; i++) {
-				p.getInventory().addItem(new ItemStack[] { sopa });
+				p.getInventory().addItem(sopa);
 			}
 			return true;
 		}

@@ -270,11 +270,11 @@ public class Seletor implements Listener, CommandExecutor {
 			p.setGameMode(GameMode.ADVENTURE);
 			p.getInventory().clear();
 			Array.seletor.add(p.getName());
-			p.getInventory().addItem(new ItemStack[] { espada0 });
-			p.getInventory().addItem(new ItemStack[] { especial });
+			p.getInventory().addItem(espada0);
+			p.getInventory().addItem(especial);
 			// 35 soup calls, the same count as in the other kits.
 			for (int i = 0; i <= 34; i++) {
-				p.getInventory().addItem(new ItemStack[] { sopa });
+				p.getInventory().addItem(sopa);
 			}
 			return true;
 		}

@@ -114,10 +114,10 @@ public class SnowMan implements Listener, CommandExecutor {
 			p.setGameMode(GameMode.ADVENTURE);
 			p.getInventory().clear();
 			Array.snow.add(p.getName());
-			p.getInventory().addItem(new ItemStack[] { espada0 });
+			p.getInventory().addItem(espada0);
 			// Adds 35 soups, one per iteration.
 			for (int i = 0; i <= 34; i++) {
-				p.getInventory().addItem(new ItemStack[] { sopa });
+				p.getInventory().addItem(sopa);
 			}
 			return true;
 		}

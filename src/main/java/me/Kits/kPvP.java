@@ -74,10 +74,10 @@ public class kPvP implements Listener, CommandExecutor {
 			p.setGameMode(GameMode.ADVENTURE);
 			p.getInventory().clear();
 			Array.kpvp.add(p.getName());
-			p.getInventory().addItem(new ItemStack[] { espada0 });
+			p.getInventory().addItem(espada0);
 			// i runs from 0 to 34, which gives 35 soups.
 			for (int i = 0; i <= 34; i++) {
-				p.getInventory().addItem(new ItemStack[] { sopa });
+				p.getInventory().addItem(sopa);
 			}
 			return true;
 		}
