@@ -222,15 +222,15 @@ public class SetWarps implements Listener, CommandExecutor
             double x = plugin.getConfig().getDouble("Warps.FPS.X");
             double y = plugin.getConfig().getDouble("Warps.FPS.Y");
             double z = plugin.getConfig().getDouble("Warps.FPS.Z");
-            Location lobby = new Location(w, x, y, z);
-            lobby.setPitch((float)plugin.getConfig().getDouble("Warps.FPS.Pitch"));
-            lobby.setYaw((float)plugin.getConfig().getDouble("Warps.FPS.Yaw"));
+            Location local = new Location(w, x, y, z);
+            local.setPitch((float)plugin.getConfig().getDouble("Warps.FPS.Pitch"));
+            local.setYaw((float)plugin.getConfig().getDouble("Warps.FPS.Yaw"));
            
             
             
          
             player.getInventory().clear();
-           player.teleport(lobby);
+           player.teleport(local);
            player.setExp(0);
            // Food level 20000 is far above the usual 20 cap, which keeps hunger from draining in
            // practice. Exhaustion 20 is also set but has no visible effect while food stays this
@@ -332,14 +332,14 @@ public class SetWarps implements Listener, CommandExecutor
             double x = plugin.getConfig().getDouble("Warps.KB.X");
             double y = plugin.getConfig().getDouble("Warps.KB.Y");
             double z = plugin.getConfig().getDouble("Warps.KB.Z");
-            Location lobby = new Location(w, x, y, z);
-            lobby.setPitch((float)plugin.getConfig().getDouble("Warps.KB.Pitch"));
-            lobby.setYaw((float)plugin.getConfig().getDouble("Warps.KB.Yaw"));
+            Location local = new Location(w, x, y, z);
+            local.setPitch((float)plugin.getConfig().getDouble("Warps.KB.Pitch"));
+            local.setYaw((float)plugin.getConfig().getDouble("Warps.KB.Yaw"));
             
             
             
            player.getInventory().clear();
-           player.teleport(lobby);
+           player.teleport(local);
            player.setExp(0);
            player.setExhaustion(20);
            player.setFireTicks(0);
@@ -415,15 +415,15 @@ public class SetWarps implements Listener, CommandExecutor
             double x = plugin.getConfig().getDouble("Warps.Potion.X");
             double y = plugin.getConfig().getDouble("Warps.Potion.Y");
             double z = plugin.getConfig().getDouble("Warps.Potion.Z");
-            Location lobby = new Location(w, x, y, z);
-            lobby.setPitch((float)plugin.getConfig().getDouble("Warps.Potion.Pitch"));
-            lobby.setYaw((float)plugin.getConfig().getDouble("Warps.Potion.Yaw"));
+            Location local = new Location(w, x, y, z);
+            local.setPitch((float)plugin.getConfig().getDouble("Warps.Potion.Pitch"));
+            local.setYaw((float)plugin.getConfig().getDouble("Warps.Potion.Yaw"));
            
             
           
            player.getInventory().clear();
            
-           player.teleport(lobby);
+           player.teleport(local);
            player.setExp(0);
            player.setExhaustion(20);
            player.setFireTicks(0);
@@ -528,14 +528,14 @@ public class SetWarps implements Listener, CommandExecutor
             double x = plugin.getConfig().getDouble("Warps.RDM.X");
             double y = plugin.getConfig().getDouble("Warps.RDM.Y");
             double z = plugin.getConfig().getDouble("Warps.RDM.Z");
-            Location lobby = new Location(w, x, y, z);
-            lobby.setPitch((float)plugin.getConfig().getDouble("Warps.RDM.Pitch"));
-            lobby.setYaw((float)plugin.getConfig().getDouble("Warps.RDM.Yaw"));
+            Location local = new Location(w, x, y, z);
+            local.setPitch((float)plugin.getConfig().getDouble("Warps.RDM.Pitch"));
+            local.setYaw((float)plugin.getConfig().getDouble("Warps.RDM.Yaw"));
             
             
             
            player.getInventory().clear();
-           player.teleport(lobby);
+           player.teleport(local);
            player.setExp(0);
            player.setExhaustion(20);
            player.setFireTicks(0);
@@ -604,14 +604,14 @@ public class SetWarps implements Listener, CommandExecutor
             double x = plugin.getConfig().getDouble("Warps.MDR.X");
             double y = plugin.getConfig().getDouble("Warps.MDR.Y");
             double z = plugin.getConfig().getDouble("Warps.MDR.Z");
-            Location lobby = new Location(w, x, y, z);
-            lobby.setPitch((float)plugin.getConfig().getDouble("Warps.MDR.Pitch"));
-            lobby.setYaw((float)plugin.getConfig().getDouble("Warps.MDR.Yaw"));
+            Location local = new Location(w, x, y, z);
+            local.setPitch((float)plugin.getConfig().getDouble("Warps.MDR.Pitch"));
+            local.setYaw((float)plugin.getConfig().getDouble("Warps.MDR.Yaw"));
             
             
             
            player.getInventory().clear();
-           player.teleport(lobby);
+           player.teleport(local);
            player.setExp(0);
            player.setExhaustion(20);
            player.setFireTicks(0);
@@ -675,14 +675,14 @@ public class SetWarps implements Listener, CommandExecutor
             double x = plugin.getConfig().getDouble("Warps.MLG.X");
             double y = plugin.getConfig().getDouble("Warps.MLG.Y");
             double z = plugin.getConfig().getDouble("Warps.MLG.Z");
-            Location lobby = new Location(w, x, y, z);
-            lobby.setPitch((float)plugin.getConfig().getDouble("Warps.MLG.Pitch"));
-            lobby.setYaw((float)plugin.getConfig().getDouble("Warps.MLG.Yaw"));
+            Location local = new Location(w, x, y, z);
+            local.setPitch((float)plugin.getConfig().getDouble("Warps.MLG.Pitch"));
+            local.setYaw((float)plugin.getConfig().getDouble("Warps.MLG.Yaw"));
             
           
            player.getInventory().clear();
            
-           player.teleport(lobby);
+           player.teleport(local);
            player.setExp(0);
            player.setExhaustion(20);
            player.setFireTicks(0);
@@ -750,16 +750,16 @@ public class SetWarps implements Listener, CommandExecutor
             double x = plugin.getConfig().getDouble("Warps.Challenge.X");
             double y = plugin.getConfig().getDouble("Warps.Challenge.Y");
             double z = plugin.getConfig().getDouble("Warps.Challenge.Z");
-            Location lobby = new Location(w, x, y, z);
-            lobby.setPitch((float)plugin.getConfig().getDouble("Warps.Challenge.Pitch"));
-            lobby.setYaw((float)plugin.getConfig().getDouble("Warps.Challenge.Yaw"));
+            Location local = new Location(w, x, y, z);
+            local.setPitch((float)plugin.getConfig().getDouble("Warps.Challenge.Pitch"));
+            local.setYaw((float)plugin.getConfig().getDouble("Warps.Challenge.Yaw"));
             
          
             
             
            player.getInventory().clear();
            
-           player.teleport(lobby);
+           player.teleport(local);
            player.setExp(0);
            player.setExhaustion(20);
            player.setFireTicks(0);

@@ -3,7 +3,6 @@ package me.Kits;
 import com.connorlinfoot.titleapi.TitleAPI;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import me.Listener.Array;
 import me.Main;
@@ -52,8 +51,7 @@ public class IceLord implements Listener, CommandExecutor{
 		Location local = p.getLocation();
 		// Scans every entity in the world each tick, so cost grows with the world's entity count,
 		// not just nearby ones.
-		List<Entity> Abiguinhos = local.getWorld().getEntities();
-		for(Entity e : Abiguinhos){
+		for(Entity e : local.getWorld().getEntities()){
 			// Players strictly under 5 blocks away, excluding the caster, are added once and told
 			// they are frozen.
 			if(e.getLocation().distance(local)<5){

@@ -3,7 +3,6 @@ package me.Kits;
 import com.connorlinfoot.titleapi.TitleAPI;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import me.Listener.Array;
 import me.Main;
@@ -48,8 +47,7 @@ public class Madman implements Listener, CommandExecutor{
 	public static void MadManOP(Player p){
 		Location local = p.getLocation();
 		// Scans every entity in the world each tick.
-		List<Entity> Inimigos = local.getWorld().getEntities();
-		for(Entity e : Inimigos){
+		for(Entity e : local.getWorld().getEntities()){
 			// Beyond 8 blocks weakness is removed, so leaving range clears the effect.
 			if(e.getLocation().distance(local)>8){
 				// The continue here skips the remaining distance checks for non-players.
