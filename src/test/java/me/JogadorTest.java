@@ -11,7 +11,7 @@ import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 10, 11, 12, 14 and 16: the players' own commands. */
+/** The players' own commands: /morrer, /pvpg, /recraft, the warps and /status. */
 class JogadorTest extends Servidor {
 
 	@Test

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
-/** Jobs 18 and 19: the kit commands and the kits' abilities. */
+/** The kit commands and the kits' abilities. */
 class KitsTest extends Servidor {
 
 	@ParameterizedTest

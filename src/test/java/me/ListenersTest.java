@@ -16,7 +16,7 @@ import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 21 to 28 and 30: the listeners and the calls other code makes. */
+/** The listeners and the calls other code makes. */
 class ListenersTest extends Servidor {
 
 	@Test

@@ -10,7 +10,7 @@ import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 7, 8, 9, 13, 15 and 17, and the kit menu's first page: the chest menus. */
+/** The chest menus: the three kit pages, the kit and armour shops, the requirements and the warps. */
 class MenusTest extends Servidor {
 
 	@Test

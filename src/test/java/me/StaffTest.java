@@ -15,7 +15,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1 to 6 and 29: the staff commands and the mute. */
+/** The staff commands and the mute. */
 class StaffTest extends Servidor {
 
 	@Test

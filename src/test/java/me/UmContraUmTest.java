@@ -7,7 +7,7 @@ import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** Job 20: the 1v1 area and its duel. */
+/** The 1v1 area and its duel. */
 class UmContraUmTest extends Servidor {
 
 	@Test
