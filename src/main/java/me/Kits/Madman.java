@@ -156,7 +156,7 @@ public class Madman implements Listener, CommandExecutor{
 					
 					@Override
 					public void run() {
-						if(noMadMan.contains(p) && Array.madman.contains(p.getName())){
+						if(Array.madman.contains(p.getName())){
 							MadManOP(p);
 						} else {
 							noMadMan.remove(p);
